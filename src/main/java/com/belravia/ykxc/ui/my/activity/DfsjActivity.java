@@ -1,0 +1,174 @@
+package com.belravia.ykxc.ui.my.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.franmontiel.persistentcookiejar.ClearableCookieJar;
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.belravia.ykxc.R;
+import com.belravia.ykxc.app.App;
+import com.belravia.ykxc.pull.SwipyRefreshLayout;
+import com.belravia.ykxc.ui.my.adapter.DfsjAdapter;
+import com.belravia.ykxc.ui.my.bean.DfsjBean;
+import com.belravia.ykxc.ui.my.bean.LoginBean;
+import com.belravia.ykxc.ui.my.service.MyAPI;
+import com.belravia.ykxc.util.StatusBarUtil;
+import com.belravia.ykxc.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class DfsjActivity extends AppCompatActivity implements SwipyRefreshLayout.OnRefreshListener{
+    @BindView(R.id.tool_bar_title)
+    TextView toolBarTitle;
+    @BindView(R.id.tool_bar)
+    Toolbar toolBar;
+    @BindView(R.id.rv_shop)
+    RecyclerView rvShop;
+    @BindView(R.id.tv_complete)
+    TextView tvComplete;
+    @BindView(R.id.refresh)
+    SwipyRefreshLayout refresh;
+    @BindView(R.id.ll_kong)
+    LinearLayout llKong;
+    List<DfsjBean.DataBean> list;
+    DfsjAdapter dfsjAdapter;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.showStatusBar(this);
+        setContentView(R.layout.activity_dfsj);
+        ButterKnife.bind(this);
+        toolBarTitle.setText("代服赏金");
+        toolBar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        list = new ArrayList<>();
+        initData();
+        rvShop.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
+        dfsjAdapter = new DfsjAdapter(this,list);
+       rvShop.setAdapter(dfsjAdapter);
+    }
+
+    private void initData() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(ReceivedCookie())
+                .build();
+        MyAPI apis=retrofit.create(MyAPI.class);
+        refresh.setRefreshing(true);
+        refresh.setOnRefreshListener(this);
+        Call<DfsjBean> call = apis.getInviteeRewardList();
+        call.enqueue(new Callback<DfsjBean>() {
+            @Override
+            public void onResponse(Call<DfsjBean> call, Response<DfsjBean> response) {
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                if (response.isSuccessful()){
+                    if (response.body().getCode()==1){
+                        if (response.body().getData()==null || response.body().getData().size()==0){
+                           llKong.setVisibility(View.VISIBLE);
+                            rvShop.setVisibility(View.GONE);
+                        }else {
+                            llKong.setVisibility(View.GONE);
+                            rvShop.setVisibility(View.VISIBLE);
+                        }
+                        if (response.body().getData()!=null){
+                            list.addAll(response.body().getData());
+                            dfsjAdapter.notifyDataSetChanged();
+                        }
+                    }else if (response.body().getCode()==2000){
+                        getToken();
+                    }else{
+                        ToastUtil.shortShow(response.body().getMessage());
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DfsjBean> call, Throwable t) {
+
+            }
+
+
+        });
+    }
+    public  static OkHttpClient ReceivedCookie() {
+        ClearableCookieJar cookieJar;
+        OkHttpClient okHttpClient;
+        cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(App.getInstance()));
+        okHttpClient = new OkHttpClient.Builder()
+                .cookieJar(cookieJar)
+                .build();
+        return okHttpClient;
+    }
+    public void getToken(){
+        String userid =App.sp.getString("user_id","");
+        String token=App.sp.getString("user_token","");
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(ReceivedCookie())
+                .build();
+        MyAPI service=retrofit.create(MyAPI.class);
+        Call<LoginBean> call3 = service.cusLoginByToken(userid,token);
+        call3.enqueue(new Callback<LoginBean>() {
+            @Override
+            public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
+                if (response.isSuccessful()){
+                    if (response.body().getCode()==1){
+                        //把数据存入sp
+                        App.editor.putString("user_id",response.body().getData().getUserName());
+                        App.editor.putString("user_token",response.body().getData().getTokenId());
+                        App.editor.commit();
+                        initData();
+                    }else{
+                        ToastUtil.shortShow(response.body().getMessage());
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<LoginBean> call, Throwable t) {
+
+            }
+        });
+    }
+    @Override
+    public void onRefresh(int index) {
+        list.clear();
+        initData();
+    }
+
+    @Override
+    public void onLoad(int index) {
+        list.clear();
+        initData();
+    }
+}

@@ -1,0 +1,33 @@
+package com.belravia.ykxc.ui.my.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.belravia.ykxc.R;
+
+public class DjActivity_ViewBinding<T extends DjActivity> implements Unbinder {
+  protected T target;
+
+  public DjActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.toolBarTitle = finder.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolBarTitle'", TextView.class);
+    target.tvSave = finder.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.toolBar = finder.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolBarTitle = null;
+    target.tvSave = null;
+    target.toolBar = null;
+
+    this.target = null;
+  }
+}

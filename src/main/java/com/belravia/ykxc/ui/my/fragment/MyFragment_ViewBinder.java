@@ -1,0 +1,15 @@
+package com.belravia.ykxc.ui.my.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Auto-generated file. Do not modify!
+ */
+public final class MyFragment_ViewBinder implements ViewBinder<MyFragment> {
+  @Override
+  public Unbinder bind(Finder finder, MyFragment target, Object source) {
+    return new MyFragment_ViewBinding<>(target, finder, source);
+  }
+}
