@@ -1,0 +1,31 @@
+package com.belravia.ykxc.ui.my.bean;
+
+import java.util.List;
+
+public class BannerBean {
+
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String imgurl;
+
+        public String getImgurl() {
+            return imgurl;
+        }
+    }
+}

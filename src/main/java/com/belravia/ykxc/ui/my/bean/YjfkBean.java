@@ -1,0 +1,15 @@
+package com.belravia.ykxc.ui.my.bean;
+
+public class YjfkBean {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

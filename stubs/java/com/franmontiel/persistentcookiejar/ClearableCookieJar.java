@@ -1,0 +1,9 @@
+// Stand-in for com.github.franmontiel:PersistentCookieJar (ClearableCookieJar).
+package com.franmontiel.persistentcookiejar;
+
+import okhttp3.CookieJar;
+
+public interface ClearableCookieJar extends CookieJar {
+    /** Forgets every cookie, kept and persisted. */
+    void clear();
+}
