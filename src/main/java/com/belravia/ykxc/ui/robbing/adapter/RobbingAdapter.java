@@ -178,6 +178,8 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
                             }else{
                                 holder.llFenxiang.setVisibility(View.GONE);
                             }
+                        } else if (response.body().getCode() == 2000) {
+                            getToken(null);
                         }
                     }
                 }
@@ -288,6 +290,11 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
     }
 
     public void getToken() {
+        getToken(code);
+    }
+
+    /** Logs in again with the stored token, then goes on with the grab of that code, or (null) checks the rows again. */
+    private void getToken(final String pending) {
         final String userid = App.sp.getString("user_id", "");
         final String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
@@ -306,7 +313,9 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
                         App.editor.putString("user_token", response.body().getData().getTokenId());
                         App.editor.commit();
                         //抢单
-                        if (code.isEmpty()) {
+                        if (pending == null) {
+                            notifyDataSetChanged();
+                        } else if (code.isEmpty()) {
                             qiangdan(id);
                         } else {
                             //验证邀请码

@@ -501,6 +501,7 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
         super.onResume();
         if (list!=null){
             list.clear();
+            pages = 0;
             initData(0, TYPE, DAY);
         }
     }
@@ -510,6 +511,7 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
         if (!hidden){
             if (list!=null){
                 list.clear();
+                pages = 0;
                 initData(0, TYPE, DAY);
             }
         }

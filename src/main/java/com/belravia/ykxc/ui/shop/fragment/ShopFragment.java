@@ -175,6 +175,7 @@ public class ShopFragment extends SimpleFragment implements SwipyRefreshLayout.O
         if (thList!=null){
             //加载前先清空之前的数据
             thList.clear();
+            page_index = 0;
             requestRecommend(0);
         }
     }
@@ -185,6 +186,7 @@ public class ShopFragment extends SimpleFragment implements SwipyRefreshLayout.O
         // Reloads page 0 each time the fragment becomes visible again.
         if (!hidden&&thList!=null){
             thList.clear();
+            page_index = 0;
             requestRecommend(0);
         }
     }
