@@ -59,6 +59,7 @@ public class SeatchActivity extends AppCompatActivity {
     private BaseAdapter adapter;
     SchoolAdapter schoolAdapter;
     List<SchoolBean.DataBean> list;
+    private Call<SchoolBean> latestCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,6 +152,7 @@ public class SeatchActivity extends AppCompatActivity {
         //拿到API实例
         MyAPI api = retrofit.create(MyAPI.class);
         final Call<SchoolBean> call = api.getSchoolInfo(id, "app");
+        latestCall = call;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -163,8 +165,11 @@ public class SeatchActivity extends AppCompatActivity {
                                 if (response.isSuccessful()) {
                                     if (response.body().getData() != null) {
                                         if (response.body().getCode() == 1) {
-                                            list.addAll(response.body().getData());
-                                            schoolAdapter.notifyDataSetChanged();
+                                            //只显示最近一次输入的结果，之前的请求结果丢弃
+                                            if (call == latestCall) {
+                                                list.addAll(response.body().getData());
+                                                schoolAdapter.notifyDataSetChanged();
+                                            }
                                         } else if (response.body().getCode() == 2000) {
                                             getToken();
                                         } else {
