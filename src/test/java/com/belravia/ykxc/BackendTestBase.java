@@ -44,6 +44,8 @@ public abstract class BackendTestBase {
 
     @After
     public void stopBackend() {
+        // runs what the last tap posted (ButterKnife re-enables clicks, which stay static across tests)
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         backend.close();
