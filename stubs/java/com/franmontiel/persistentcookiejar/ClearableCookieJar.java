@@ -4,6 +4,4 @@ package com.franmontiel.persistentcookiejar;
 import okhttp3.CookieJar;
 
 public interface ClearableCookieJar extends CookieJar {
-    /** Forgets every cookie, kept and persisted. */
-    void clear();
 }

@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements OnTabSelectedList
 
     @Override
     public void onTabUnselected(int position) {
-        // the next onTabSelected hides this tab
+        // onTabSelected has hidden this tab while showing the new one
     }
 
     @Override

@@ -221,7 +221,7 @@ public class HomeRobbingShopTest extends BackendTestBase {
         MainActivity activity = main();
         View home = tab(activity, 0, IndexFragment.class).getView();
         waitUntil(() -> rows(home, R.id.view_dd, R.id.tv_address_workname).size() == 2);
-        assertEquals(Arrays.asList("星巴克(万达店)-咖啡店服务员", "顺丰速运-分拣员"),
+        assertEquals(Arrays.asList("晨光咖啡(新城店)-咖啡店服务员", "快达物流-分拣员"),
                 rows(home, R.id.view_dd, R.id.tv_address_workname));
         assertEquals(day(0), text(home, R.id.tv_qiangdan_time1));
         assertEquals(day(2), text(home, R.id.tv_qiangdan_time3));
@@ -229,7 +229,7 @@ public class HomeRobbingShopTest extends BackendTestBase {
         assertEquals(Arrays.asList("剩余7单", "剩余14单", "剩余5单"), Arrays.asList(text(home, R.id.tv_qiangdan_number1),
                 text(home, R.id.tv_qiangdan_number2), text(home, R.id.tv_qiangdan_number3)));
         List<String> marquee = texts(home.findViewById(R.id.marqueeView));
-        assertEquals(Arrays.asList("小王刚刚抢单成功", "星巴克(万达店)-咖啡店服务员"), marquee);
+        assertEquals(Arrays.asList("小王刚刚抢单成功", "晨光咖啡(新城店)-咖啡店服务员"), marquee);
         View banner = home.findViewById(R.id.banner);
         waitUntil(() -> ((ImageView) ((ViewGroup) banner).getChildAt(0)).getDrawable() != null);
         assertEquals(4, ((ViewGroup) banner).getChildCount()); // three images and the dots
@@ -239,7 +239,7 @@ public class HomeRobbingShopTest extends BackendTestBase {
 
         home.findViewById(R.id.ll_ksqd).performClick();
         View robbing = shown(activity, RobbingFragment.class).getView();
-        waitOrders(robbing, "海底捞(中心店)-传菜员", "星巴克(万达店)-咖啡店服务员", "永辉超市-理货员");
+        waitOrders(robbing, "红锅火锅(中心店)-传菜员", "晨光咖啡(新城店)-咖啡店服务员", "丰家超市-理货员");
     }
 
     @Test
@@ -270,7 +270,7 @@ public class HomeRobbingShopTest extends BackendTestBase {
         RobbingFragment fragment = tab(activity, 1, RobbingFragment.class);
         View root = fragment.getView();
         assertEquals(day(1), text(root, R.id.tv_qiangdan_time2));
-        String[] today = {"海底捞(中心店)-传菜员", "星巴克(万达店)-咖啡店服务员", "永辉超市-理货员", "甲-临时工", "乙-临时工"};
+        String[] today = {"红锅火锅(中心店)-传菜员", "晨光咖啡(新城店)-咖啡店服务员", "丰家超市-理货员", "甲-临时工", "乙-临时工"};
         waitOrders(root, today);
         fragment.onLoad(0);
         waitUntil(() -> orders(root).size() == 6);
@@ -288,13 +288,13 @@ public class HomeRobbingShopTest extends BackendTestBase {
         assertEquals("丙-临时工", orders(root).get(5));
 
         root.findViewById(R.id.ll_day_2).performClick();
-        waitOrders(root, "肯德基(火车站店)-收银员", "会展中心-展会引导", "顺丰速运-分拣员");
+        waitOrders(root, "金鸡快餐(火车站店)-收银员", "会展中心-展会引导", "快达物流-分拣员");
         root.findViewById(R.id.tv_danjia).performClick();
-        waitOrders(root, "顺丰速运-分拣员", "会展中心-展会引导", "肯德基(火车站店)-收银员");
+        waitOrders(root, "快达物流-分拣员", "会展中心-展会引导", "金鸡快餐(火车站店)-收银员");
         root.findViewById(R.id.tv_zongjia).performClick();
-        waitOrders(root, "会展中心-展会引导", "顺丰速运-分拣员", "肯德基(火车站店)-收银员");
+        waitOrders(root, "会展中心-展会引导", "快达物流-分拣员", "金鸡快餐(火车站店)-收银员");
         root.findViewById(R.id.tv_fj).performClick();
-        waitOrders(root, "肯德基(火车站店)-收银员", "会展中心-展会引导", "顺丰速运-分拣员");
+        waitOrders(root, "金鸡快餐(火车站店)-收银员", "会展中心-展会引导", "快达物流-分拣员");
 
         root.findViewById(R.id.ll_day3).performClick();
         waitUntil(() -> root.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
@@ -309,16 +309,16 @@ public class HomeRobbingShopTest extends BackendTestBase {
         login("13800000003", "123456");
         MainActivity activity = main();
         View root = tab(activity, 1, RobbingFragment.class).getView();
-        waitOrders(root, "海底捞(中心店)-传菜员", "星巴克(万达店)-咖啡店服务员", "永辉超市-理货员");
-        grab(row(root, "海底捞(中心店)-传菜员"), "");
+        waitOrders(root, "红锅火锅(中心店)-传菜员", "晨光咖啡(新城店)-咖啡店服务员", "丰家超市-理货员");
+        grab(row(root, "红锅火锅(中心店)-传菜员"), "");
         Intent started = waitStarted(activity);
         assertEquals(DfddActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(null, started.getStringExtra("money"));
 
         DfddActivity orders = start(DfddActivity.class, started);
         View content = orders.findViewById(R.id.fl_content);
-        waitUntil(() -> texts(content).contains("海底捞(中心店)-传菜员"));
-        assertTrue(texts(content).contains("星巴克(万达店)-咖啡店服务员"));
+        waitUntil(() -> texts(content).contains("红锅火锅(中心店)-传菜员"));
+        assertTrue(texts(content).contains("晨光咖啡(新城店)-咖啡店服务员"));
     }
 
     @Test
@@ -327,37 +327,37 @@ public class HomeRobbingShopTest extends BackendTestBase {
         login("13800000002", "123456");
         MainActivity activity = main();
         View root = tab(activity, 1, RobbingFragment.class).getView();
-        waitOrders(root, "海底捞(中心店)-传菜员", "星巴克(万达店)-咖啡店服务员", "永辉超市-理货员");
+        waitOrders(root, "红锅火锅(中心店)-传菜员", "晨光咖啡(新城店)-咖啡店服务员", "丰家超市-理货员");
         settle();
-        assertEquals(View.GONE, row(root, "海底捞(中心店)-传菜员").findViewById(R.id.ll_fenxiang).getVisibility());
-        grab(row(root, "海底捞(中心店)-传菜员"), code);
+        assertEquals(View.GONE, row(root, "红锅火锅(中心店)-传菜员").findViewById(R.id.ll_fenxiang).getVisibility());
+        grab(row(root, "红锅火锅(中心店)-传菜员"), code);
         Intent started = waitStarted(activity);
         assertEquals("15.0", started.getStringExtra("money"));
 
         DfddActivity orders = start(DfddActivity.class, started);
         View popup = waitPopup();
         assertEquals("获得15.0赏金", text(popup, R.id.tv_jiangjin));
-        waitUntil(() -> texts(orders.findViewById(R.id.fl_content)).contains("海底捞(中心店)-传菜员"));
+        waitUntil(() -> texts(orders.findViewById(R.id.fl_content)).contains("红锅火锅(中心店)-传菜员"));
     }
 
     @Test
     public void grabIsRefusedLoggedOutWithAWrongCodeAndWhenFull() throws Exception {
         MainActivity activity = main();
         View root = tab(activity, 1, RobbingFragment.class).getView();
-        waitOrders(root, "海底捞(中心店)-传菜员", "星巴克(万达店)-咖啡店服务员", "永辉超市-理货员");
-        row(root, "海底捞(中心店)-传菜员").findViewById(R.id.ll_qiang).performClick();
+        waitOrders(root, "红锅火锅(中心店)-传菜员", "晨光咖啡(新城店)-咖啡店服务员", "丰家超市-理货员");
+        row(root, "红锅火锅(中心店)-传菜员").findViewById(R.id.ll_qiang).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
 
         login("13800000002", "123456");
-        grab(row(root, "海底捞(中心店)-传菜员"), "000000");
+        grab(row(root, "红锅火锅(中心店)-传菜员"), "000000");
         waitUntil(() -> "邀请码错误".equals(toast()));
 
         root.findViewById(R.id.ll_day3).performClick();
-        waitOrders(root, "万达影城-检票员", "喜茶(银泰店)-饮品制作");
+        waitOrders(root, "新城影城-检票员", "清泉茶饮(东湖店)-饮品制作");
         // the last two places go to others while the list is on screen
         asOther("13800000001", "robbing/customerRobbing", "advertyId=2007");
         asOther("13800000003", "robbing/customerRobbing", "advertyId=2007");
-        grab(row(root, "喜茶(银泰店)-饮品制作"), "");
+        grab(row(root, "清泉茶饮(东湖店)-饮品制作"), "");
         waitUntil(() -> "该订单已抢完".equals(toast()));
         assertEquals(null, nextStarted(activity));
     }
@@ -367,8 +367,8 @@ public class HomeRobbingShopTest extends BackendTestBase {
         login("13800000001", "123456");
         MainActivity activity = main();
         View root = tab(activity, 1, RobbingFragment.class).getView();
-        waitOrders(root, "海底捞(中心店)-传菜员", "星巴克(万达店)-咖啡店服务员", "永辉超市-理货员");
-        View share = row(root, "海底捞(中心店)-传菜员").findViewById(R.id.ll_fenxiang);
+        waitOrders(root, "红锅火锅(中心店)-传菜员", "晨光咖啡(新城店)-咖啡店服务员", "丰家超市-理货员");
+        View share = row(root, "红锅火锅(中心店)-传菜员").findViewById(R.id.ll_fenxiang);
         waitUntil(() -> share.getVisibility() == View.VISIBLE);
         ShadowSystemClock.advanceBy(Duration.ofHours(1)); // past the fast-click guard
         share.performClick();
@@ -397,7 +397,7 @@ public class HomeRobbingShopTest extends BackendTestBase {
         ShopFragment fragment = tab(activity, 2, ShopFragment.class);
         View root = fragment.getView();
         waitUntil(() -> shops(root).size() == 5);
-        assertEquals("星巴克(万达店)", shops(root).get(0));
+        assertEquals("晨光咖啡(新城店)", shops(root).get(0));
         fragment.onLoad(0);
         waitUntil(() -> shops(root).size() == 8);
         fragment.onRefresh(0);
@@ -410,7 +410,7 @@ public class HomeRobbingShopTest extends BackendTestBase {
         waitUntil(() -> shops(root).size() == 5);
         fragment.onLoad(0);
         waitUntil(() -> shops(root).size() == 8);
-        assertEquals("星巴克(万达店)", shops(root).get(0));
+        assertEquals("晨光咖啡(新城店)", shops(root).get(0));
     }
 
     @Test

@@ -92,7 +92,7 @@ public class MoneyTest extends BackendTestBase {
         YdsjActivity ydsj = follow(main, YdsjActivity.class);
         waitUntil(() -> rows(root(ydsj), R.id.view_qdlb).size() == 1 && rows(root(ydsj), R.id.view_qdlb).get(0).endsWith("小张 +￥10.0"));
         List<String> running = rows(root(ydsj), R.id.view_qdlb);
-        assertTrue(running.get(0), running.get(0).matches("星巴克\\(万达店\\)-咖啡店服务员 \\S+ 09:00-17:00 \\+￥10.0 邀请  1人 小张 \\+￥10.0"));
+        assertTrue(running.get(0), running.get(0).matches("晨光咖啡\\(新城店\\)-咖啡店服务员 \\S+ 09:00-17:00 \\+￥10.0 邀请  1人 小张 \\+￥10.0"));
         assertEquals("奖励金", text(root(ydsj), R.id.tool_bar_title));
 
         // pull up: the next page holds nothing more, the rows stay as they were
@@ -106,8 +106,8 @@ public class MoneyTest extends BackendTestBase {
         ydsj.findViewById(R.id.tv_yjs).performClick();
         waitUntil(() -> rows(root(ydsj), R.id.view_qdlb).size() == 2 && rows(root(ydsj), R.id.view_qdlb).get(1).endsWith("+￥8.0"));
         List<String> finished = rows(root(ydsj), R.id.view_qdlb);
-        assertTrue(finished.get(0), finished.get(0).matches("星巴克\\(万达店\\)-咖啡店服务员 \\S+ 09:00-17:00 \\+￥10.0 邀请  1人 小李 \\+￥10.0"));
-        assertTrue(finished.get(1), finished.get(1).matches("永辉超市-理货员 \\S+ 08:00-12:00 \\+￥8.0 邀请  1人 小张 \\+￥8.0"));
+        assertTrue(finished.get(0), finished.get(0).matches("晨光咖啡\\(新城店\\)-咖啡店服务员 \\S+ 09:00-17:00 \\+￥10.0 邀请  1人 小李 \\+￥10.0"));
+        assertTrue(finished.get(1), finished.get(1).matches("丰家超市-理货员 \\S+ 08:00-12:00 \\+￥8.0 邀请  1人 小张 \\+￥8.0"));
         assertTrue(shown(ydsj, R.id.iv_yjs_xian));
 
         // a customer without rewards sees the empty view
@@ -169,7 +169,7 @@ public class MoneyTest extends BackendTestBase {
         waitUntil(() -> rows(root(dfsj), R.id.rv_shop).size() == 1);
         assertEquals("代服赏金", text(root(dfsj), R.id.tool_bar_title));
         String row = rows(root(dfsj), R.id.rv_shop).get(0);
-        assertTrue(row, row.matches("星巴克\\(万达店\\)-咖啡店服务员 \\+￥10.0 \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d ￥10.0"));
+        assertTrue(row, row.matches("晨光咖啡\\(新城店\\)-咖啡店服务员 \\+￥10.0 \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d ￥10.0"));
 
         login("13800000001", "123456");
         DfsjActivity none = start(DfsjActivity.class, new Intent());
@@ -179,7 +179,7 @@ public class MoneyTest extends BackendTestBase {
 
     @Test
     public void rewardEarnedThroughAnInviteCodeShowsInTheRewards() throws Exception {
-        // A, a provider, gets an invite code for 海底捞's order (the share flow's request)
+        // A, a provider, gets an invite code for 红锅火锅's order (the share flow's request)
         login("13800000001", "123456");
         MyAPI api = new Retrofit.Builder().baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create()).client(YdsjActivity.ReceivedCookie()).build()
@@ -201,7 +201,7 @@ public class MoneyTest extends BackendTestBase {
         waitUntil(() -> list.getChildCount() > 0);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("海底捞(中心店)-传菜员")) {
+            if (texts(list.getChildAt(i)).contains("红锅火锅(中心店)-传菜员")) {
                 row = list.getChildAt(i);
             }
         }
@@ -217,7 +217,7 @@ public class MoneyTest extends BackendTestBase {
         login("13800000001", "123456");
         YdsjActivity ydsj = start(YdsjActivity.class, new Intent());
         waitUntil(() -> rows(root(ydsj), R.id.view_qdlb).size() == 2 && rows(root(ydsj), R.id.view_qdlb).get(0).endsWith("小李 +￥15.0"));
-        assertTrue(rows(root(ydsj), R.id.view_qdlb).get(0).startsWith("海底捞(中心店)-传菜员 "));
+        assertTrue(rows(root(ydsj), R.id.view_qdlb).get(0).startsWith("红锅火锅(中心店)-传菜员 "));
         assertTrue(rows(root(ydsj), R.id.view_qdlb).get(0).contains(" 17:00-22:00 +￥15.0 邀请  1人 "));
     }
 }

@@ -285,11 +285,11 @@ public class MyProfileTest extends BackendTestBase {
         box.append("京");
         waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         settle();
-        assertEquals(Arrays.asList("北京大学", "北京师范大学", "北京理工大学"), texts(rows));
+        assertEquals(Arrays.asList("北京文理学院", "北京育才学院", "北京工程学院"), texts(rows));
         tap(rows.findViewHolderForAdapterPosition(2).itemView);
         assertTrue(search.isFinishing());
         shadowOf(sqdf).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        assertEquals("北京理工大学", text(school, R.id.tv_school));
+        assertEquals("北京工程学院", text(school, R.id.tv_school));
 
         type(sqdf, R.id.et_zfb, "lilei@example.com");
         type(sqdf, R.id.et_sfz, "110101200001011111");
@@ -303,7 +303,7 @@ public class MyProfileTest extends BackendTestBase {
         backToMain();
         SqdfActivity again = tapAndOpen(my.findViewById(R.id.liner_sqdf), SqdfActivity.class);
         waitUntil(() -> "审核中".equals(toast()));
-        assertEquals(Arrays.asList("李雷", "北京理工大学", "lilei@example.com", "110101200001011111"), form(again));
+        assertEquals(Arrays.asList("李雷", "北京工程学院", "lilei@example.com", "110101200001011111"), form(again));
         assertTrue(checked(again, R.id.btn_xs) && checked(again, R.id.btnWoman));
         assertFalse(again.findViewById(R.id.btn_submit).isClickable());
         waitUntil(() -> color(root(again), R.id.iv_sfzz) == 0xFF607D8B && color(root(again), R.id.iv_sfzf) == 0xFF607D8B);
@@ -318,7 +318,7 @@ public class MyProfileTest extends BackendTestBase {
         waitUntil(() -> text(root(wdfw), R.id.tv_num).equals("3次") && color(root(wdfw), R.id.civ_icon) == 0xFF2196F3);
         assertEquals("王磊", text(root(wdfw), R.id.name));
         assertEquals(3, ((RecyclerView) wdfw.findViewById(R.id.view_qdlb)).getAdapter().getItemCount());
-        assertTrue(texts(wdfw.findViewById(R.id.view_qdlb)).contains("星巴克(万达店)-咖啡店服务员"));
+        assertTrue(texts(wdfw.findViewById(R.id.view_qdlb)).contains("晨光咖啡(新城店)-咖啡店服务员"));
         assertEquals(View.GONE, wdfw.findViewById(R.id.ll_kong).getVisibility());
 
         login("13800000002", "123456");
@@ -385,7 +385,7 @@ public class MyProfileTest extends BackendTestBase {
         SqdfActivity approved = openApplication("13800000001");
         waitUntil(() -> "审核成功".equals(toast()));
         assertFalse(approved.findViewById(R.id.btn_submit).isClickable());
-        assertEquals(Arrays.asList("王磊", "北京师范大学", "13800000001", "110101199001011234"), form(approved));
+        assertEquals(Arrays.asList("王磊", "北京育才学院", "13800000001", "110101199001011234"), form(approved));
         assertTrue(checked(approved, R.id.btn_xs) && checked(approved, R.id.btnMan));
         assertEquals(View.VISIBLE, approved.findViewById(R.id.ll_school).getVisibility());
         waitUntil(() -> color(root(approved), R.id.iv_sfzz) == 0xFFB0BEC5 && color(root(approved), R.id.iv_sfzf) == 0xFF78909C);
@@ -396,7 +396,7 @@ public class MyProfileTest extends BackendTestBase {
         SqdfActivity sqdf = openApplication("13800000017");
         waitUntil(() -> "审核不通过驳回".equals(toast()));
         assertTrue(sqdf.findViewById(R.id.btn_submit).isClickable());
-        assertEquals(Arrays.asList("赵敏", "清华大学", "13800000017", "110101199505052345"), form(sqdf));
+        assertEquals(Arrays.asList("赵敏", "青山大学", "13800000017", "110101199505052345"), form(sqdf));
         assertTrue(checked(sqdf, R.id.btn_xs) && checked(sqdf, R.id.btnWoman));
         assertNull(((ImageView) sqdf.findViewById(R.id.iv_sfzz)).getDrawable());
 
@@ -410,7 +410,7 @@ public class MyProfileTest extends BackendTestBase {
         SqdfActivity again = start(SqdfActivity.class, new Intent(RuntimeEnvironment.getApplication(), SqdfActivity.class));
         waitUntil(() -> "审核中".equals(toast()));
         assertFalse(again.findViewById(R.id.btn_submit).isClickable());
-        assertEquals("清华大学", text(root(again), R.id.tv_school));
+        assertEquals("青山大学", text(root(again), R.id.tv_school));
         assertEquals("zhaomin@example.com", text(root(again), R.id.et_zfb));
     }
 }

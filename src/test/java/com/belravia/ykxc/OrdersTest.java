@@ -41,8 +41,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends BackendTestBase {
 
-    private static final String CAFE = "星巴克(万达店)-咖啡店服务员";
-    private static final String EXPRESS = "顺丰速运-分拣员";
+    private static final String CAFE = "晨光咖啡(新城店)-咖啡店服务员";
+    private static final String EXPRESS = "快达物流-分拣员";
 
     /** 我的 → 代服订单, as the customer would reach the orders screen. */
     private static DfddActivity openOrders() {
@@ -124,7 +124,7 @@ public class OrdersTest extends BackendTestBase {
         List<String> rows = rows(current);
         assertEquals(10, rows.size());
         assertEquals(CAFE, rows.get(0));
-        assertEquals("万达广场1层", rows.get(2));
+        assertEquals("新城广场1层", rows.get(2));
         assertEquals("￥160.0", rows.get(4));
         assertEquals(EXPRESS, rows.get(5));
         assertEquals(DateUtil.getmoutianMD(1) + "  18:00-23:00", rows.get(6));
@@ -213,7 +213,7 @@ public class OrdersTest extends BackendTestBase {
         waitUntil(() -> texts(shop).size() == 8);
         List<String> rows = texts(shop);
         assertEquals("订单详情", text(detail.getWindow().getDecorView(), R.id.tool_bar_title));
-        assertTrue(rows.toString(), rows.contains("永辉超市-理货员") && rows.contains("海底捞(中心店)-传菜员"));
+        assertTrue(rows.toString(), rows.contains("丰家超市-理货员") && rows.contains("红锅火锅(中心店)-传菜员"));
         assertTrue(rows.toString(), rows.contains("08:00-12:00") && rows.contains("人民路88号") && rows.contains("￥72.0"));
         assertTrue(rows.toString(), rows.contains("17:00-22:00") && rows.contains("中山路12号") && rows.contains("￥125.0"));
     }

@@ -83,10 +83,6 @@ public class BottomNavigationBar extends FrameLayout {
         listener.onTabUnselected(oldPosition);
     }
 
-    public int getCurrentSelectedPosition() {
-        return selectedPosition;
-    }
-
     private void tintItems() {
         for (int i = 0; i < items.size(); i++) {
             int color = i == selectedPosition ? SELECTED_COLOR : UNSELECTED_COLOR;

@@ -1,17 +1,11 @@
-// Stand-in for the Umeng Social SDK 6.x (media.UMImage): a thumbnail given as a resource.
+// Stand-in for the Umeng Social SDK 6.x (media.UMImage): a thumbnail given as a resource (not shown by the system chooser).
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
 
-    private final int resId;
-
+    /** The system chooser shares text only, so the thumbnail is not kept. */
     public UMImage(Context context, int resId) {
-        this.resId = resId;
-    }
-
-    public int getResId() {
-        return resId;
     }
 }

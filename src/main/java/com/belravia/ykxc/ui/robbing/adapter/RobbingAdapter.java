@@ -52,6 +52,7 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
     private String money;
     private String id;
     private String code;
+    private boolean reLogin;
 
     public RobbingAdapter(Context context, List<RobbingAdvertyListBean.DataBean> mList) {
         this.mList = mList;
@@ -178,8 +179,10 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
                             }else{
                                 holder.llFenxiang.setVisibility(View.GONE);
                             }
-                        } else if (response.body().getCode() == 2000) {
-                            getToken(null);
+                        } else if (response.body().getCode() == 2000 && !reLogin) {
+                            //one re-login for all rows, then they are checked again
+                            reLogin = true;
+                            getToken(false);
                         }
                     }
                 }
@@ -290,11 +293,11 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
     }
 
     public void getToken() {
-        getToken(code);
+        getToken(true);
     }
 
-    /** Logs in again with the stored token, then goes on with the grab of that code, or (null) checks the rows again. */
-    private void getToken(final String pending) {
+    /** Logs in again with the stored token, then goes on with the grab, or checks the rows again. */
+    private void getToken(final boolean retryGrab) {
         final String userid = App.sp.getString("user_id", "");
         final String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
@@ -313,7 +316,8 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
                         App.editor.putString("user_token", response.body().getData().getTokenId());
                         App.editor.commit();
                         //抢单
-                        if (pending == null) {
+                        if (!retryGrab) {
+                            reLogin = false;
                             notifyDataSetChanged();
                         } else if (code.isEmpty()) {
                             qiangdan(id);
