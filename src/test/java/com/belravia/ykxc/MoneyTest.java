@@ -118,7 +118,8 @@ public class MoneyTest extends BackendTestBase {
     }
 
     @Test
-    public void withdrawFromRewardsLowersTheBalanceOrShowsWhyNot() {
+    @Config(qualifiers = "h1000dp")
+    public void withdrawLowersTheBalanceByItsAmountAndShowsInHistory() {
         login("13800000001", "123456");
         YdsjActivity ydsj = start(YdsjActivity.class, new Intent().putExtra("sj", "28.0"));
         ydsj.findViewById(R.id.tv_save).performClick();
@@ -133,18 +134,8 @@ public class MoneyTest extends BackendTestBase {
         settle();
         assertEquals("78.0", text(root(tq), R.id.tv_yue));
 
-        withdraw(tq, "20");
-        waitUntil(() -> "提取成功".equals(toast()) && text(root(tq), R.id.tv_yue).equals("58.0"));
-    }
-
-    @Test
-    @Config(qualifiers = "h1000dp")
-    public void withdrawalShowsInHistoryAndLowersTheBalanceByItsAmount() {
-        login("13800000001", "123456");
-        TqActivity tq = start(TqActivity.class, new Intent());
-        waitUntil(() -> text(root(tq), R.id.tv_yue).equals("78.0"));
         withdraw(tq, "12.5");
-        waitUntil(() -> text(root(tq), R.id.tv_yue).equals("65.5"));
+        waitUntil(() -> "提取成功".equals(toast()) && text(root(tq), R.id.tv_yue).equals("65.5"));
 
         tq.findViewById(R.id.tv_save).performClick();
         TqmxActivity mx = follow(tq, TqmxActivity.class);
