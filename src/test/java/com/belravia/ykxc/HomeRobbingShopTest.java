@@ -203,7 +203,7 @@ public class HomeRobbingShopTest extends BackendTestBase {
         o.addProperty("start", "09:00");
         o.addProperty("end", "11:00");
         o.addProperty("hourlyPay", 15);
-        o.addProperty("robbingNum", 2);
+        o.addProperty("employmentSjNum", 2);
         o.addProperty("distance", distance);
         return o;
     }

@@ -108,7 +108,7 @@ public class OrdersTest extends BackendTestBase {
         RobbingAdvertyListBean list = api().getRobbingAdvertyList("", DateUtil.getmoutianMD(0), "", "", "0").execute().body();
         for (RobbingAdvertyListBean.DataBean row : list.getData()) {
             if (row.getId().equals(advertyId)) {
-                return row.getEmploymentSjNum();
+                return row.getRobbingNum();
             }
         }
         throw new AssertionError("no order " + advertyId);
