@@ -2,6 +2,7 @@ package com.belravia.ykxc;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.belravia.ykxc.pull.SwipyRefreshLayout;
 import com.belravia.ykxc.ui.index.fragment.IndexFragment;
 import com.belravia.ykxc.ui.my.activity.LoginActivity;
 import com.belravia.ykxc.ui.robbing.activity.DfddActivity;
@@ -411,6 +415,40 @@ public class HomeRobbingShopTest extends BackendTestBase {
         fragment.onLoad(0);
         waitUntil(() -> shops(root).size() == 8);
         assertEquals("晨光咖啡(新城店)", shops(root).get(0));
+    }
+
+    /** A finger drag over the layout, dy pixels down (negative: up). */
+    private static void drag(SwipyRefreshLayout layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h360dp")
+    public void dragUpAtTheEndLoadsAndDragDownRefreshesOnlyAtTheTop() {
+        ShopFragment fragment = tab(main(), 2, ShopFragment.class);
+        SwipyRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh);
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_shop);
+        waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        list.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(refresh, -300);
+        waitUntil(() -> list.getAdapter().getItemCount() == 8 && !refresh.isRefreshing());
+        // mid-list, dragging down scrolls the list back instead of refreshing
+        drag(refresh, 300);
+        settle();
+        assertFalse(refresh.isRefreshing());
+        assertEquals(8, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(refresh, 300);
+        waitUntil(() -> list.getAdapter().getItemCount() == 5);
     }
 
     @Test

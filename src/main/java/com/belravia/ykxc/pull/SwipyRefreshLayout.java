@@ -173,11 +173,28 @@ public class SwipyRefreshLayout extends ViewGroup {
             return;
         }
         View target = getTarget();
-        if (dy > mTouchSlop && !target.canScrollVertically(-1)) {
+        if (dy > mTouchSlop && !canScroll(target, -1)) {
             mPull = SwipyRefreshLayoutDirection.TOP;
-        } else if (dy < -mTouchSlop && !target.canScrollVertically(1)) {
+        } else if (dy < -mTouchSlop && !canScroll(target, 1)) {
             mPull = SwipyRefreshLayoutDirection.BOTTOM;
         }
+    }
+
+    /** Whether the view, or a shown view inside it (a list beside its empty view), can still scroll that way. */
+    private static boolean canScroll(View view, int direction) {
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == VISIBLE && canScroll(child, direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Moves the content with half the finger's distance and shows the spinner at the pulled edge. */
