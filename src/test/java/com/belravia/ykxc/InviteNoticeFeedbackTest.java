@@ -33,6 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -42,7 +47,10 @@ public class InviteNoticeFeedbackTest extends BackendTestBase {
     /** Logs in, opens 我的 in MainActivity, taps the entry and starts the screen it asks for. */
     private static <T extends Activity> T openFromMy(String phone, int entry, Class<T> screen) {
         login(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openFromMy(Robolectric.buildActivity(MainActivity.class).setup().get(), entry, screen);
+    }
+
+    private static <T extends Activity> T openFromMy(MainActivity main, int entry, Class<T> screen) {
         main.bottomNavigationBar.selectTab(3);
         settle();
         View my = null;
@@ -101,6 +109,36 @@ public class InviteNoticeFeedbackTest extends BackendTestBase {
 
         yqhy.findViewById(R.id.iv_return).performClick();
         assertTrue(yqhy.isFinishing());
+    }
+
+    @Test
+    public void inviteFriendsLogsInAgainWithTheTokenWhenTheSessionHasEnded() throws Exception {
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        // a second client logs the customer in and out: every session of the customer ends
+        List<Cookie> jar = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
+            @Override
+            public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                jar.addAll(cookies);
+            }
+
+            @Override
+            public List<Cookie> loadForRequest(HttpUrl url) {
+                return jar;
+            }
+        }).build();
+        MyAPI api = new Retrofit.Builder()
+                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .addConverterFactory(GsonConverterFactory.create()).client(client).build().create(MyAPI.class);
+        assertEquals(1, api.businessLogin("13800000001", "123456").execute().body().getCode());
+        assertEquals(1, api.customerLoginOut().execute().body().getCode());
+
+        YqhyActivity yqhy = openFromMy(main, R.id.liner_yqhy, YqhyActivity.class);
+        waitUntil(() -> sum(yqhy).length() > 0);
+        assertEquals("邀请好友总数：2", sum(yqhy));
+        assertEquals(2, rows(yqhy).size());
     }
 
     @Test

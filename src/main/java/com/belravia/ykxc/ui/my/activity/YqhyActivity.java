@@ -186,6 +186,8 @@ public class YqhyActivity extends AppCompatActivity {
                                 }
                             }
                         });
+                    }else if (response.body().getCode()==2000){
+                        getToken();
                     }else {
                         ToastUtil.shortShow(response.body().getMessage());
                     }
@@ -264,6 +266,7 @@ public class YqhyActivity extends AppCompatActivity {
                         App.editor.putString("user_id", response.body().getData().getUserName());
                         App.editor.putString("user_token", response.body().getData().getTokenId());
                         App.editor.commit();
+                        inData();
                     } else {
                         ToastUtil.shortShow(response.body().getMessage());
                     }
