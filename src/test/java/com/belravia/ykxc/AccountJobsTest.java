@@ -296,7 +296,7 @@ public class AccountJobsTest extends BackendTestBase {
     @Test
     public void registerThroughMyApiThenLogIn() throws Exception {
         MyAPI api = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(LoginActivity.ReceivedCookie()).build().create(MyAPI.class);
         assertEquals(1, api.yzm("13900000009").execute().body().getCode());

@@ -1,5 +1,6 @@
 package com.belravia.ykxc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Starts the backend stand-in for each test and reaches it through the JVM proxy settings. */
+/** Starts the backend stand-in for each test and reaches it through the JVM proxy settings (http and https). */
 public abstract class BackendTestBase {
 
     protected Backend backend;
@@ -38,17 +39,18 @@ public abstract class BackendTestBase {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        backend.proxyThisJvm();
     }
 
     @After
     public void stopBackend() {
         // runs what the last tap posted (ButterKnife re-enables clicks, which stay static across tests)
         shadowOf(Looper.getMainLooper()).idle();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        for (String key : new String[] {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) {
+            System.clearProperty(key);
+        }
         backend.close();
+        assertEquals("sent in the clear", new ArrayList<String>(), backend.clearPosts());
     }
 
     /** Runs the main looper until the condition holds (Retrofit posts its callbacks there). */

@@ -162,7 +162,7 @@ public class HomeRobbingShopTest extends BackendTestBase {
         } finally {
             System.clearProperty("backend.data");
         }
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        backend.proxyThisJvm();
     }
 
     /** What another customer, on another phone, gets from the stand-in for path after logging in. */

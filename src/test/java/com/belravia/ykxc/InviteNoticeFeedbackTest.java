@@ -130,7 +130,7 @@ public class InviteNoticeFeedbackTest extends BackendTestBase {
             }
         }).build();
         MyAPI api = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create()).client(client).build().create(MyAPI.class);
         assertEquals(1, api.businessLogin("13800000001", "123456").execute().body().getCode());
         assertEquals(1, api.customerLoginOut().execute().body().getCode());
@@ -173,7 +173,7 @@ public class InviteNoticeFeedbackTest extends BackendTestBase {
     @Test
     public void customerRegisteredWithAnInvitationCodeIsAmongTheInvitees() throws Exception {
         MyAPI api = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create()).build().create(MyAPI.class);
         YzmBean sms = api.yzm("13900000009").execute().body();
         assertEquals(1, sms.getCode());

@@ -172,7 +172,7 @@ public class MoneyTest extends BackendTestBase {
     public void rewardEarnedThroughAnInviteCodeShowsInTheRewards() throws Exception {
         // A, a provider, gets an invite code for 红锅火锅's order (the share flow's request)
         login("13800000001", "123456");
-        MyAPI api = new Retrofit.Builder().baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+        MyAPI api = new Retrofit.Builder().baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create()).client(YdsjActivity.ReceivedCookie()).build()
                 .create(MyAPI.class);
         String code = api.inviteRobbing("2003").execute().body().getData();

@@ -97,7 +97,7 @@ public class OrdersTest extends BackendTestBase {
 
     private static MyAPI api() {
         return new Retrofit.Builder()
-                .baseUrl("http://api.service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(JxzddFrangment.ReceivedCookie())
                 .build()

@@ -32,8 +32,7 @@ public class StartApp {
     public void start() throws Exception {
         System.setProperty("java.vm.name", "Dalvik"); // as on a device: Retrofit calls back on the main looper
         Backend backend = Backend.start(Integer.getInteger("backend.port", 0));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        backend.proxyThisJvm();
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             for (int i = 0; i < 30; i++) {

@@ -136,7 +136,7 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
     private void initRequest() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -328,7 +328,7 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
         String userid = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

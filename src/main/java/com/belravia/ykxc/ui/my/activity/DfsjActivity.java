@@ -74,7 +74,7 @@ public class DfsjActivity extends AppCompatActivity implements SwipyRefreshLayou
 
     private void initData() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -131,7 +131,7 @@ public class DfsjActivity extends AppCompatActivity implements SwipyRefreshLayou
         String userid =App.sp.getString("user_id","");
         String token=App.sp.getString("user_token","");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

@@ -144,7 +144,7 @@ public class SeatchActivity extends AppCompatActivity {
     //加载数据
     private void initView(final String id) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://x.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://x.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 //converter数据转换
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
@@ -213,7 +213,7 @@ public class SeatchActivity extends AppCompatActivity {
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
                 //设置baseurl
-                .baseUrl("http://x.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://x.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 //converter数据转换
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())

@@ -172,7 +172,7 @@ public class SqdfActivity extends AppCompatActivity {
     private void initRequest() {
         //申请人是否已申请代服接口
     Retrofit retrofit  = new Retrofit.Builder()
-            .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+            .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(ReceivedCookie())
             .build();
@@ -337,7 +337,7 @@ public class SqdfActivity extends AppCompatActivity {
                 //未审核状态下提交申请
 //申请人申请代服接口
                 Retrofit retrofit1  = new Retrofit.Builder()
-                        .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                        .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(ReceivedCookie())
                         .build();
@@ -365,7 +365,7 @@ public class SqdfActivity extends AppCompatActivity {
 
 //申请人修改重新申请代服接口
                 Retrofit retrofit1  = new Retrofit.Builder()
-                        .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                        .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(ReceivedCookie())
                         .build();
@@ -403,7 +403,7 @@ public class SqdfActivity extends AppCompatActivity {
         Log.i("path","path======"+path);
         //上传图片接口
         Retrofit retrofit3  = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         File file=new File(path);
@@ -626,7 +626,7 @@ public class SqdfActivity extends AppCompatActivity {
         String id=App.sp.getString("user_id","");
         String token=App.sp.getString("user_token","");
         Retrofit retrofit  = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

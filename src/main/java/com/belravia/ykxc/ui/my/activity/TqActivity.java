@@ -89,7 +89,7 @@ public class TqActivity extends AppCompatActivity {
                      */
                     Retrofit retrofit = new Retrofit.Builder()
                             //设置baseurl
-                            .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                            .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                             //converter数据转换
                             .addConverterFactory(GsonConverterFactory.create())
                             .client(ReceivedCookie())
@@ -131,7 +131,7 @@ public class TqActivity extends AppCompatActivity {
          */
         Retrofit retrofit = new Retrofit.Builder()
                 //设置baseurl
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 //converter数据转换
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())

@@ -78,7 +78,7 @@ public class TqmxActivity extends AppCompatActivity implements SwipyRefreshLayou
     private void initData() {
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -144,7 +144,7 @@ public class TqmxActivity extends AppCompatActivity implements SwipyRefreshLayou
         token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

@@ -106,7 +106,7 @@ public class UpdatePawActivity extends AppCompatActivity {
                 } else {
                     Retrofit retrofit3 = new Retrofit
                             .Builder()
-                            .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                            .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                             .addConverterFactory(GsonConverterFactory.create())
                             .client(ReceivedCookie())
                             .build();

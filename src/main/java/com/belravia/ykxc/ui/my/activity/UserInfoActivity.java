@@ -91,7 +91,7 @@ public class UserInfoActivity extends AppCompatActivity {
     LinearLayout llZfb;
 
     private static final int RESULT_LOAD_IMAGE = 1;
-    private static final String BASE_URL = "http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/";
+    private static final String BASE_URL = "https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/";
     private String headPic;
 
     @Override

@@ -89,7 +89,7 @@ public class WdfwActivity extends AppCompatActivity implements SwipyRefreshLayou
     }
 
     private void initData() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie()).build();
         MyAPI apis = retrofit.create(MyAPI.class);
@@ -151,7 +151,7 @@ public class WdfwActivity extends AppCompatActivity implements SwipyRefreshLayou
     public void getToken() {
         String userid = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie()).build();
         MyAPI service = retrofit.create(MyAPI.class);

@@ -134,7 +134,7 @@ public class WjNewPassWordActivity extends AppCompatActivity {
                 etPassword.setSelection(index);
                 break;
             case R.id.next:
-                Retrofit retrofit3 = new Retrofit.Builder().baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                Retrofit retrofit3 = new Retrofit.Builder().baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(ReceivedCookie()).build();
                 apis3 = retrofit3.create(MyAPI.class);

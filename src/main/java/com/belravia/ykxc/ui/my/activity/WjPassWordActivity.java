@@ -151,7 +151,7 @@ public class WjPassWordActivity extends AppCompatActivity {
                 }else {
                     myCountDownTimer.start();
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.example:8080/login-service/")
+                            .baseUrl("https://api.example:8080/login-service/")
                             .addConverterFactory(GsonConverterFactory.create())
                             .client(ReceivedCookie())
                             .build();
@@ -192,7 +192,7 @@ public class WjPassWordActivity extends AppCompatActivity {
                     ToastUtil.shortShow("请输入验证码");
                 }else {
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("http://api.example:8080/login-service/")
+                            .baseUrl("https://api.example:8080/login-service/")
                             .addConverterFactory(GsonConverterFactory.create())
                             .client(ReceivedCookie())
                             .build();

@@ -133,7 +133,7 @@ public class XtszActivity extends AppCompatActivity {
 
     private void outLogin() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/login-service/")
+                .baseUrl("https://api.example:8080/login-service/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -166,7 +166,7 @@ public class XtszActivity extends AppCompatActivity {
         String id = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/login-service/")
+                .baseUrl("https://api.example:8080/login-service/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

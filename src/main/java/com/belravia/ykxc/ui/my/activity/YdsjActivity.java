@@ -93,7 +93,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
 
     private void initData(final int page, String type) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -161,7 +161,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
         String userid = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit2 = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

@@ -79,7 +79,7 @@ public class YjfkActivity extends AppCompatActivity {
             return;
         }
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie()).build();
         final MyAPI apis = retrofit.create(MyAPI.class);
@@ -121,7 +121,7 @@ public class YjfkActivity extends AppCompatActivity {
         String id = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create()).client(ReceivedCookie()).build();
         MyAPI service = retrofit.create(MyAPI.class);
         Call<LoginBean> call = service.cusLoginByToken(id, token);

@@ -91,7 +91,7 @@ public class YqhyActivity extends AppCompatActivity {
      */
     private void inData(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie()).build();
         final MyAPI apis = retrofit.create(MyAPI.class);
@@ -254,7 +254,7 @@ public class YqhyActivity extends AppCompatActivity {
         String userid = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create()).client(ReceivedCookie()).build();
         MyAPI service = retrofit.create(MyAPI.class);
         Call<LoginBean> call = service.cusLoginByToken(userid, token);

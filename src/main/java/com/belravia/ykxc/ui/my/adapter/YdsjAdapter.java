@@ -68,7 +68,7 @@ public class YdsjAdapter extends RecyclerView.Adapter<YdsjAdapter.ViewHolder> {
             Glide.with(mContext).load("http://img.example:9010/" + mList.get(position).getHeadpic()).into(holder.civIcon);
         }
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

@@ -141,7 +141,7 @@ public class MyFragment extends SimpleFragment {
     //获取服务器数据
     private void initRequest() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://login.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://login.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create()).client(ReceivedCookie()).build();
         apis = retrofit.create(MyAPI.class);
         call = apis.getCustomerInfo2("1");
@@ -434,7 +434,7 @@ public class MyFragment extends SimpleFragment {
         String id = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://login.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://login.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create()).client(ReceivedCookie()).build();
         final MyAPI service = retrofit.create(MyAPI.class);
         Call<LoginBean> loginCall = service.cusLoginByToken(id, token);

@@ -161,7 +161,7 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
         }
         if (!App.sp.getString("user_id", "").isEmpty() && !App.sp.getString("user_token", "").isEmpty()) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://app.example:8080/login-service-0.0.1-SNAPSHOT/")
+                    .baseUrl("https://app.example:8080/login-service-0.0.1-SNAPSHOT/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(ReceivedCookie())
                     .build();
@@ -201,7 +201,7 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
 
     private void yanzheng(String id, String code) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example:8080/login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://app.example:8080/login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -301,7 +301,7 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
         final String userid = App.sp.getString("user_id", "");
         final String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example:8080/login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://app.example:8080/login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -345,7 +345,7 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
 
     private void qiangdan(String id) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example:8080/login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://app.example:8080/login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

@@ -87,7 +87,7 @@ public class JxzddFrangment extends SimpleFragment implements SwipyRefreshLayout
 
     private void initRequest() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -141,7 +141,7 @@ public class JxzddFrangment extends SimpleFragment implements SwipyRefreshLayout
         String id = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit2 = new Retrofit.Builder()
-                .baseUrl("http://api.service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

@@ -97,7 +97,7 @@ public class LsddFragment extends SimpleFragment implements SwipyRefreshLayout.O
 
     private void initRequest() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -153,7 +153,7 @@ public class LsddFragment extends SimpleFragment implements SwipyRefreshLayout.O
         String id = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit2 = new Retrofit.Builder()
-                .baseUrl("http://api.service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

@@ -132,7 +132,7 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
                 if (onclkUtil.isFastClick()) {
                     if (App.sp.getString("user_id", "").length() != 0 && App.sp.getString("user_token", "").length() != 0) {
                         Retrofit retrofit = new Retrofit.Builder()
-                                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .client(ReceivedCookie())
                                 .build();
@@ -259,7 +259,7 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
 
     private void qiangdan(String id) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -289,7 +289,7 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
         tvQiangdanTime2.setText(DateUtil.getmoutianstrMD(1)+" "+DateUtil.getWeek(1));
         tvQiangdanTime3.setText(DateUtil.getmoutianstrMD(2)+" "+DateUtil.getWeek(2));
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -364,7 +364,7 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
         String userid = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();
@@ -398,7 +398,7 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
         String userid = App.sp.getString("user_id", "");
         String token = App.sp.getString("user_token", "");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://api.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ReceivedCookie())
                 .build();

@@ -81,7 +81,7 @@ public class ShopFragment extends SimpleFragment implements SwipyRefreshLayout.O
         refresh.setRefreshing(true);
         refresh.setOnRefreshListener(this);
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://x.shop-service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
+                .baseUrl("https://x.shop-service.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         service = retrofit.create(MyAPI.class);
 
