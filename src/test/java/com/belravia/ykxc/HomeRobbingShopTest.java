@@ -389,6 +389,35 @@ public class HomeRobbingShopTest extends BackendTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(url));
     }
 
+    @Test
+    public void homeStopsItsSpinnerWhenTheNetworkFails() {
+        backend.close();
+        View home = tab(main(), 0, IndexFragment.class).getView();
+        waitUntil(() -> !((SwipyRefreshLayout) home.findViewById(R.id.refreshLayout)).isRefreshing());
+    }
+
+    private static void threeMoreToday(JsonObject data) {
+        data.getAsJsonArray("orders").add(order("2101", 0, "甲", 7));
+        data.getAsJsonArray("orders").add(order("2102", 0, "乙", 8));
+        data.getAsJsonArray("orders").add(order("2103", 0, "丙", 9));
+    }
+
+    @Test
+    public void ordersStopTheSpinnerAndKeepThePageWhenTheNetworkFails() throws Exception {
+        reseed(HomeRobbingShopTest::threeMoreToday);
+        RobbingFragment fragment = tab(main(), 1, RobbingFragment.class);
+        View root = fragment.getView();
+        waitUntil(() -> orders(root).size() == 5);
+        backend.close();
+        fragment.onLoad(0);
+        waitUntil(() -> !((SwipyRefreshLayout) root.findViewById(R.id.refreshLayout)).isRefreshing()
+                && "请检查网络".equals(toast()));
+        reseed(HomeRobbingShopTest::threeMoreToday);
+        fragment.onLoad(0);
+        waitUntil(() -> orders(root).size() == 6);
+        assertEquals("丙-临时工", orders(root).get(5));
+    }
+
     // ---- 商铺 ----
 
     private static List<String> shops(View root) {
@@ -415,6 +444,24 @@ public class HomeRobbingShopTest extends BackendTestBase {
         fragment.onLoad(0);
         waitUntil(() -> shops(root).size() == 8);
         assertEquals("晨光咖啡(新城店)", shops(root).get(0));
+    }
+
+    @Test
+    public void shopsStopTheSpinnerAndKeepThePageWhenTheNetworkFails() throws Exception {
+        backend.close();
+        ShopFragment fragment = tab(main(), 2, ShopFragment.class);
+        View root = fragment.getView();
+        waitUntil(() -> root.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE
+                && !((SwipyRefreshLayout) root.findViewById(R.id.refresh)).isRefreshing());
+        reseed(data -> { });
+        fragment.onRefresh(0);
+        waitUntil(() -> shops(root).size() == 5);
+        backend.close();
+        fragment.onLoad(0);
+        settle();
+        reseed(data -> { });
+        fragment.onLoad(0);
+        waitUntil(() -> shops(root).size() == 8);
     }
 
     /** A finger drag over the layout, dy pixels down (negative: up). */

@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.belravia.ykxc.pull.SwipyRefreshLayout;
 import com.belravia.ykxc.ui.my.activity.CustomerHistoryDetailActivity;
 import com.belravia.ykxc.ui.my.bean.RobbingAdvertyListBean;
 import com.belravia.ykxc.ui.my.bean.YzmBean;
@@ -33,7 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -275,5 +279,42 @@ public class OrdersTest extends BackendTestBase {
             assertEquals("合计订单：5", text(past.getView(), R.id.tv_all_order));
             assertEquals(4, ((RecyclerView) past.getView().findViewById(R.id.rv_mingren)).getAdapter().getItemCount());
         }
+    }
+
+    private static boolean refreshing(Fragment fragment) {
+        return ((SwipyRefreshLayout) fragment.getView().findViewById(R.id.refresh_mingren)).isRefreshing();
+    }
+
+    @Test
+    public void currentAndPastOrdersStopTheSpinnerWhenTheNetworkFails() {
+        login("13800000001", "123456");
+        DfddActivity orders = openOrders();
+        JxzddFrangment current = fragment(orders, JxzddFrangment.class);
+        waitUntil(() -> rows(current).size() == 10);
+        backend.close();
+        current.onRefresh(0);
+        waitUntil(() -> !refreshing(current) && "请检查网络".equals(toast()));
+        ShadowToast.reset();
+        orders.findViewById(R.id.lin_ls).performClick();
+        settle();
+        LsddFragment past = fragment(orders, LsddFragment.class);
+        waitUntil(() -> !refreshing(past) && "请检查网络".equals(toast()));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneFragmentPerTab() {
+        login("13800000001", "123456");
+        ActivityController<DfddActivity> controller = Robolectric.buildActivity(DfddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DfddActivity.class)).setup();
+        controller.get().findViewById(R.id.lin_ls).performClick();
+        settle();
+        DfddActivity orders = controller.recreate().get();
+        settle();
+        JxzddFrangment current = fragment(orders, JxzddFrangment.class);
+        assertFalse(current.isHidden());
+        orders.findViewById(R.id.lin_ls).performClick();
+        settle();
+        assertTrue(current.isHidden());
+        assertFalse(fragment(orders, LsddFragment.class).isHidden());
     }
 }

@@ -168,7 +168,8 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
 
             @Override
             public void onFailure(Call<GetRobbingAdvertyBean> call, Throwable t) {
-
+                refreshLayout.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
         });
         //获取轮播图
@@ -231,7 +232,7 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
             @Override
             public void onFailure(Call<NewListBean> call, Throwable t) {
                 ToastUtil.shortShow("请检查网络");
-                Log.i("最新抢单获取数据异常", t.getMessage());
+                Log.i("最新抢单获取数据异常", String.valueOf(t.getMessage()));
             }
         });
 
@@ -349,7 +350,7 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }

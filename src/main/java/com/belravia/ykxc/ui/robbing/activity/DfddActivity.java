@@ -84,6 +84,12 @@ public class DfddActivity extends SupportActivity {
         currentFragment = new Fragment();
         fragments = new ArrayList<>();
         fragmentManager = getSupportFragmentManager();
+        // After a restore the manager brings back the old tabs; they give way to the new ones below.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.fl_content) {
+                fragmentManager.beginTransaction().remove(restored).commit();
+            }
+        }
         // List order must match the tabs: index 0 is lin_jxz, index 1 is lin_ls.
         fragments.add(new JxzddFrangment());
         fragments.add(new LsddFragment());

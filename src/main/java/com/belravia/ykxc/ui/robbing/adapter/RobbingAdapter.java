@@ -338,7 +338,7 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("获取数据异常");
             }
         });
     }

@@ -129,7 +129,8 @@ public class JxzddFrangment extends SimpleFragment implements SwipyRefreshLayout
 
             @Override
             public void onFailure(Call<CustomerAdvertListBean> call, Throwable t) {
-
+                refreshMingren.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
         });
 
@@ -166,7 +167,7 @@ public class JxzddFrangment extends SimpleFragment implements SwipyRefreshLayout
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
 

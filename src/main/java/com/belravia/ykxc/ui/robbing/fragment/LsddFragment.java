@@ -141,7 +141,8 @@ public class LsddFragment extends SimpleFragment implements SwipyRefreshLayout.O
 
             @Override
             public void onFailure(Call<HistoryAdvertListBean> call, Throwable t) {
-
+                refreshMingren.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
         });
 
@@ -177,7 +178,7 @@ public class LsddFragment extends SimpleFragment implements SwipyRefreshLayout.O
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
 

@@ -1,6 +1,7 @@
 package com.belravia.ykxc.ui.robbing.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -143,7 +144,7 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
                             public void onResponse(Call<YzmBean> call, Response<YzmBean> response) {
                                 if (response.isSuccessful()) {
                                     if (response.body().getCode() == 1) {//开始抢单
-                                        final String url = "http://share.example/yuk-andriod/index.html?TotalWages=" + resBean.getTotalWages() + "&time=" + resBean.getPostedTimeStr() + "  " + resBean.getStartYjTimeStr() + "-" + resBean.getEndYjTimeStr() + "&cmpanyName=" + resBean.getCompanyName() + "&WorkRemark=" + resBean.getWorkRemark() + "&sex=" + resBean.getSex() + "&address=" + resBean.getAddress() + "&code=" + response.body().getData();
+                                        final String url = "http://share.example/yuk-andriod/index.html?TotalWages=" + resBean.getTotalWages() + "&time=" + Uri.encode(resBean.getPostedTimeStr() + "  " + resBean.getStartYjTimeStr() + "-" + resBean.getEndYjTimeStr()) + "&cmpanyName=" + Uri.encode(resBean.getCompanyName()) + "&WorkRemark=" + Uri.encode(resBean.getWorkRemark()) + "&sex=" + resBean.getSex() + "&address=" + Uri.encode(resBean.getAddress()) + "&code=" + response.body().getData();
 
                                         View view = View.inflate(getActivity(), R.layout.first_popuwindow, null);
                                         WebView webView = (WebView) view.findViewById(R.id.view_main);
@@ -328,7 +329,12 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<RobbingAdvertyListBean> call, Throwable t) {
-
+                refreshLayout.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
+                // 该页没有取到，下次加载更多再请求它
+                if (pages > 0 && RobbingFragment.this.pages == pages) {
+                    RobbingFragment.this.pages--;
+                }
             }
         });
     }
@@ -390,7 +396,7 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -424,7 +430,7 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }

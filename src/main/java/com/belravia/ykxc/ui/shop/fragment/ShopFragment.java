@@ -77,7 +77,7 @@ public class ShopFragment extends SimpleFragment implements SwipyRefreshLayout.O
         toolBarTitle.setText("商铺");
         thList = new ArrayList<>();
         rvShop.setNestedScrollingEnabled(false);
-        // The spinner shows at once, and the first onResponse turns it off.
+        // The spinner shows at once, and the first onResponse or onFailure turns it off.
         refresh.setRefreshing(true);
         refresh.setOnRefreshListener(this);
         retrofit = new Retrofit.Builder()
@@ -144,6 +144,11 @@ public class ShopFragment extends SimpleFragment implements SwipyRefreshLayout.O
 
             @Override
             public void onFailure(Call<ShopBean> call, Throwable t) {
+                refresh.setRefreshing(false);
+                // 该页没有取到，下次加载更多再请求它
+                if (pager > 0 && page_index == pager) {
+                    page_index--;
+                }
                 tvComplete.setVisibility(View.VISIBLE);
             }
         });
