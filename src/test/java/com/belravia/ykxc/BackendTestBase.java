@@ -13,6 +13,7 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.belravia.ykxc.app.App;
+import com.belravia.ykxc.pull.SwipyRefreshLayout;
 import com.belravia.ykxc.ui.my.activity.LoginActivity;
 
 import java.time.Duration;
@@ -49,6 +50,19 @@ public abstract class BackendTestBase {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         backend.close();
+    }
+
+    /** The network drops (requests fail at once) or comes back; the stand-in keeps its state. */
+    protected void network(boolean up) {
+        System.setProperty("http.proxyPort", up ? String.valueOf(backend.port()) : "1");
+    }
+
+    /** Pull to refresh with the network down: the spinner stops and the failure shows. */
+    protected void refreshOffline(SwipyRefreshLayout.OnRefreshListener screen, SwipyRefreshLayout spinner) {
+        network(false);
+        screen.onRefresh(0);
+        waitUntil(() -> "请检查网络".equals(toast()) && !spinner.isRefreshing());
+        settle();
     }
 
     /** Runs the main looper until the condition holds (Retrofit posts its callbacks there). */

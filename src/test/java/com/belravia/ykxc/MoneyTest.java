@@ -211,4 +211,13 @@ public class MoneyTest extends BackendTestBase {
         assertTrue(rows(root(ydsj), R.id.view_qdlb).get(0).startsWith("红锅火锅(中心店)-传菜员 "));
         assertTrue(rows(root(ydsj), R.id.view_qdlb).get(0).contains(" 17:00-22:00 +￥15.0 邀请  1人 "));
     }
+
+    @Test
+    public void serviceBountyRefreshWithoutNetworkStopsTheSpinnerAndClearsTheRows() {
+        login("13800000002", "123456");
+        DfsjActivity dfsj = start(DfsjActivity.class, new Intent());
+        waitUntil(() -> rows(root(dfsj), R.id.rv_shop).size() == 1);
+        refreshOffline(dfsj, dfsj.findViewById(R.id.refresh));
+        assertEquals(0, rows(root(dfsj), R.id.rv_shop).size());
+    }
 }

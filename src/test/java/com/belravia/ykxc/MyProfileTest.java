@@ -413,4 +413,31 @@ public class MyProfileTest extends BackendTestBase {
         assertEquals("青山大学", text(root(again), R.id.tv_school));
         assertEquals("zhaomin@example.com", text(root(again), R.id.et_zfb));
     }
+
+    @Test
+    public void myServicesRefreshWithoutNetworkStopsTheSpinnerAndClearsTheRows() {
+        login("13800000001", "123456");
+        WdfwActivity wdfw = start(WdfwActivity.class, new Intent(RuntimeEnvironment.getApplication(), WdfwActivity.class));
+        RecyclerView list = wdfw.findViewById(R.id.view_qdlb);
+        waitUntil(() -> list.getChildCount() == 3);
+        refreshOffline(wdfw, wdfw.findViewById(R.id.refreshLayout));
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void studentSubmitsTheApplicationWhenItsStatusDidNotLoad() throws Exception {
+        login("13800000002", "123456");
+        network(false);
+        SqdfActivity sqdf = start(SqdfActivity.class, new Intent(RuntimeEnvironment.getApplication(), SqdfActivity.class));
+        settle();
+        network(true);
+        type(sqdf, R.id.et_name, "李雷");
+        type(sqdf, R.id.et_zfb, "lilei@example.com");
+        type(sqdf, R.id.et_sfz, "110101200001011111");
+        uploadIdPhoto(sqdf, R.id.iv_sfzz, "front.png");
+        uploadIdPhoto(sqdf, R.id.iv_sfzf, "back.png");
+        tap(sqdf.findViewById(R.id.btn_submit));
+        waitUntil(() -> sqdf.isFinishing());
+        assertEquals("提交成功，请等待审核", toast());
+    }
 }

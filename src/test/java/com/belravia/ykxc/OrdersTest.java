@@ -276,4 +276,15 @@ public class OrdersTest extends BackendTestBase {
             assertEquals(4, ((RecyclerView) past.getView().findViewById(R.id.rv_mingren)).getAdapter().getItemCount());
         }
     }
+
+    @Test
+    public void orderDetailRefreshWithoutNetworkStopsTheSpinnerAndClearsTheRows() {
+        login("13800000001", "123456");
+        CustomerHistoryDetailActivity detail = start(CustomerHistoryDetailActivity.class,
+                new Intent().putExtra("time", LocalDate.now().minusDays(2).toString()));
+        RecyclerView shop = detail.findViewById(R.id.rv_shop);
+        waitUntil(() -> texts(shop).size() == 8);
+        refreshOffline(detail, detail.findViewById(R.id.refresh));
+        assertEquals(0, shop.getChildCount());
+    }
 }

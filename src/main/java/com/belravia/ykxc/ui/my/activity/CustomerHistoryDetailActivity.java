@@ -105,7 +105,8 @@ public class CustomerHistoryDetailActivity extends AppCompatActivity implements 
 
             @Override
             public void onFailure(Call<CustomerHistoryDetailBean> call, Throwable t) {
-
+                refresh.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -154,12 +155,14 @@ public class CustomerHistoryDetailActivity extends AppCompatActivity implements 
     @Override
     public void onRefresh(int index) {
         list.clear();
+        orderhDelAdapter.notifyDataSetChanged();
         initData();
     }
 
     @Override
     public void onLoad(int index) {
         list.clear();
+        orderhDelAdapter.notifyDataSetChanged();
         initData();
     }
 }

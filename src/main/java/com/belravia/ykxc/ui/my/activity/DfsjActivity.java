@@ -112,7 +112,8 @@ public class DfsjActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<DfsjBean> call, Throwable t) {
-
+                refresh.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
 
 
@@ -163,12 +164,14 @@ public class DfsjActivity extends AppCompatActivity implements SwipyRefreshLayou
     @Override
     public void onRefresh(int index) {
         list.clear();
+        dfsjAdapter.notifyDataSetChanged();
         initData();
     }
 
     @Override
     public void onLoad(int index) {
         list.clear();
+        dfsjAdapter.notifyDataSetChanged();
         initData();
     }
 }

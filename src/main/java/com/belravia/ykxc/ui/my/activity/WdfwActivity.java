@@ -132,7 +132,8 @@ public class WdfwActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<WdfwBean> call, Throwable t) {
-
+                refreshLayout.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -181,12 +182,14 @@ public class WdfwActivity extends AppCompatActivity implements SwipyRefreshLayou
     @Override
     public void onRefresh(int direction) {
         list.clear();
+        wdfwAdapter.notifyDataSetChanged();
         initData();
     }
 
     @Override
     public void onLoad(int direction) {
         list.clear();
+        wdfwAdapter.notifyDataSetChanged();
         initData();
     }
 }
