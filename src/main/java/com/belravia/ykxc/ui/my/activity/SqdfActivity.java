@@ -724,8 +724,8 @@ public class SqdfActivity extends AppCompatActivity {
             long currentTime = Calendar.getInstance().getTimeInMillis();
             if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
                 lastClickTime = currentTime;
-                //进行点击事件后的逻辑操作
-                submitData(is_type);
+                //进行点击事件后的逻辑操作（审核状态未知时按首次申请提交）
+                submitData("1");
             }
         }
     }
