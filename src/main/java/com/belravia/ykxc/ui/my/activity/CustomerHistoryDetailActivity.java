@@ -148,7 +148,7 @@ public class CustomerHistoryDetailActivity extends AppCompatActivity implements 
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }

@@ -157,7 +157,7 @@ public class DfsjActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }

@@ -163,7 +163,7 @@ public class SeatchActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<SchoolBean> call, Response<SchoolBean> response) {
                                 if (response.isSuccessful()) {
-                                    if (response.body().getData() != null) {
+                                    if (response.body().getData() != null || response.body().getCode() != 1) {
                                         if (response.body().getCode() == 1) {
                                             //只显示最近一次输入的结果，之前的请求结果丢弃
                                             if (call == latestCall) {
@@ -237,7 +237,7 @@ public class SeatchActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("网络异常");
             }
         });
     }

@@ -318,7 +318,7 @@ public class SqdfActivity extends AppCompatActivity {
 
         @Override
         public void onFailure(Call<CustomerInfoBean> call, Throwable t) {
-
+            ToastUtil.shortShow("请检查网络");
         }
     });
 
@@ -358,7 +358,7 @@ public class SqdfActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<YzmBean> call, Throwable t) {
-
+                        ToastUtil.shortShow("请检查网络");
                     }
                 });
             }else if (Type.equals("2")){
@@ -386,7 +386,7 @@ public class SqdfActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<YzmBean> call, Throwable t) {
-
+                        ToastUtil.shortShow("请检查网络");
                     }
                 });
             }
@@ -419,8 +419,8 @@ public class SqdfActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 Log.i("",response.headers().toString());
                 if (response.isSuccessful()){
-                    ToastUtil.shortShow("上传成功");
                     if (response.body().getCode()==1){
+                            ToastUtil.shortShow("上传成功");
 
                             if (response.body().getData().get(0).getXName() ==null||response.body().getData().get(0).getXName().length() == 0) {
                                 ToastUtil.shortShow("图片上传失败，数据异常");
@@ -435,6 +435,8 @@ public class SqdfActivity extends AppCompatActivity {
 
                             }
 
+                    }else {
+                        ToastUtil.shortShow(response.body().getMessage());
                     }
                 }else {
                     ToastUtil.shortShow("图片上传失败，数据异常");
@@ -444,6 +446,7 @@ public class SqdfActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<DoMultiUploadpBean> call, Throwable t) {
                 progressDialog.dismiss();
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -568,7 +571,7 @@ public class SqdfActivity extends AppCompatActivity {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 1.0f;
         getWindow().setAttributes(lp);
-        popupWindow.showAtLocation(popView, Gravity.BOTTOM, 0, 50);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 50);
     }
     private void takeCamera(int num) {
 
@@ -589,9 +592,8 @@ public class SqdfActivity extends AppCompatActivity {
                 }
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             }
+            startActivityForResult(takePictureIntent, num);
         }
-
-        startActivityForResult(takePictureIntent, num);
     }
 
     String mCurrentPhotoPath;
@@ -649,6 +651,7 @@ public class SqdfActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -689,7 +692,7 @@ public class SqdfActivity extends AppCompatActivity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         File file = saveMyBitmap(resource);
 
-                        subcommeit(1,file.getAbsolutePath());
+                        subcommeit(1,file == null ? null : file.getAbsolutePath());
                     }
                 });
             } else if (requestCode == RESULT_LOAD_IMAGE_SIGNATURE && data != null) {
@@ -708,7 +711,7 @@ public class SqdfActivity extends AppCompatActivity {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         File file = saveMyBitmap(resource);
-                        subcommeit(2,file.getAbsolutePath());
+                        subcommeit(2,file == null ? null : file.getAbsolutePath());
                     }
                 });
             }

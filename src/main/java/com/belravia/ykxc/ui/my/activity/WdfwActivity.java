@@ -174,7 +174,7 @@ public class WdfwActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
