@@ -196,6 +196,16 @@ public class MyProfileTest extends BackendTestBase {
         return activity.getWindow().getDecorView();
     }
 
+    /** Alipay account, ID number and both ID photos, then 提交; waits until the form closes. */
+    private static void submitRest(SqdfActivity sqdf) throws Exception {
+        type(sqdf, R.id.et_zfb, "lilei@example.com");
+        type(sqdf, R.id.et_sfz, "110101200001011111");
+        uploadIdPhoto(sqdf, R.id.iv_sfzz, "front.png");
+        uploadIdPhoto(sqdf, R.id.iv_sfzf, "back.png");
+        tap(sqdf.findViewById(R.id.btn_submit));
+        waitUntil(() -> sqdf.isFinishing());
+    }
+
     private static SqdfActivity openApplication(String phone) {
         login(phone, "123456");
         return start(SqdfActivity.class, new Intent(RuntimeEnvironment.getApplication(), SqdfActivity.class));
@@ -291,12 +301,7 @@ public class MyProfileTest extends BackendTestBase {
         shadowOf(sqdf).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("北京工程学院", text(school, R.id.tv_school));
 
-        type(sqdf, R.id.et_zfb, "lilei@example.com");
-        type(sqdf, R.id.et_sfz, "110101200001011111");
-        uploadIdPhoto(sqdf, R.id.iv_sfzz, "front.png");
-        uploadIdPhoto(sqdf, R.id.iv_sfzf, "back.png");
-        tap(sqdf.findViewById(R.id.btn_submit));
-        waitUntil(() -> sqdf.isFinishing());
+        submitRest(sqdf);
         assertEquals("提交成功，请等待审核", toast());
 
         // reopened: under review, the form as sent (the school picked included), submit disabled
@@ -432,12 +437,7 @@ public class MyProfileTest extends BackendTestBase {
         settle();
         network(true);
         type(sqdf, R.id.et_name, "李雷");
-        type(sqdf, R.id.et_zfb, "lilei@example.com");
-        type(sqdf, R.id.et_sfz, "110101200001011111");
-        uploadIdPhoto(sqdf, R.id.iv_sfzz, "front.png");
-        uploadIdPhoto(sqdf, R.id.iv_sfzf, "back.png");
-        tap(sqdf.findViewById(R.id.btn_submit));
-        waitUntil(() -> sqdf.isFinishing());
+        submitRest(sqdf);
         assertEquals("提交成功，请等待审核", toast());
     }
 }
