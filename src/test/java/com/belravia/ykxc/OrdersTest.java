@@ -317,4 +317,15 @@ public class OrdersTest extends BackendTestBase {
         assertTrue(current.isHidden());
         assertFalse(fragment(orders, LsddFragment.class).isHidden());
     }
+
+    @Test
+    public void orderDetailRefreshWithoutNetworkStopsTheSpinnerAndClearsTheRows() {
+        login("13800000001", "123456");
+        CustomerHistoryDetailActivity detail = start(CustomerHistoryDetailActivity.class,
+                new Intent().putExtra("time", LocalDate.now().minusDays(2).toString()));
+        RecyclerView shop = detail.findViewById(R.id.rv_shop);
+        waitUntil(() -> texts(shop).size() == 8);
+        refreshOffline(detail, detail.findViewById(R.id.refresh));
+        assertEquals(0, shop.getChildCount());
+    }
 }
