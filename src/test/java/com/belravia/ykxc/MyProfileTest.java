@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -30,6 +31,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
+import com.belravia.ykxc.app.App;
 import com.belravia.ykxc.ui.my.activity.DjActivity;
 import com.belravia.ykxc.ui.my.activity.LoginActivity;
 import com.belravia.ykxc.ui.my.activity.SeatchActivity;
@@ -231,6 +233,30 @@ public class MyProfileTest extends BackendTestBase {
         settle();
         assertSame(levelUp, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertFalse(levelUp.isShowing());
+    }
+
+    @Test
+    public void closingTheAppWhileMyLoadsLeavesNoResponseBehind() {
+        login("13800000002", "123456");
+        View my = openMy();
+        waitUntil(() -> text(my, R.id.tv_name).equals("小李"));
+        closeWhileMyLoads(false);
+        // the sessions are gone: 我的 logs in again with the stored token
+        App.getInstance().getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE).edit().clear().commit();
+        closeWhileMyLoads(true);
+    }
+
+    /** A new MainActivity on 我的, closed before the answers come back, or after the first ones. */
+    private void closeWhileMyLoads(boolean afterFirstAnswers) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().bottomNavigationBar.selectTab(3);
+        if (afterFirstAnswers) {
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            main.get().getSupportFragmentManager().executePendingTransactions();
+        }
+        main.pause().stop().destroy();
+        settle();
     }
 
     @Test

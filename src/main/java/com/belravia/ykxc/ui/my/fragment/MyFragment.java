@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ import com.belravia.ykxc.ui.my.bean.LoginBean;
 import com.belravia.ykxc.ui.my.service.MyAPI;
 import com.belravia.ykxc.ui.robbing.activity.DfddActivity;
 import com.belravia.ykxc.util.CustomDialog;
+import com.belravia.ykxc.util.ToastUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -144,6 +146,9 @@ public class MyFragment extends SimpleFragment {
                 .baseUrl("http://login.example:8080/yuk-login-service-0.0.1-SNAPSHOT/")
                 .addConverterFactory(GsonConverterFactory.create()).client(ReceivedCookie()).build();
         apis = retrofit.create(MyAPI.class);
+        if (call != null) {
+            call.cancel();
+        }
         call = apis.getCustomerInfo2("1");
         call.enqueue(new Callback<CustomerInfoBean>() {
             @Override
@@ -222,7 +227,7 @@ public class MyFragment extends SimpleFragment {
                                 });
                                 mPopu.setOutsideTouchable(true);
                                 mPopu.setFocusable(true);
-                                mPopu.showAsDropDown(view);
+                                mPopu.showAtLocation(fl, Gravity.NO_GRAVITY, 0, 0);
                                 App.editor.putBoolean("tanchuang", false);
                                 App.editor.commit();
                             }
@@ -250,7 +255,9 @@ public class MyFragment extends SimpleFragment {
 
             @Override
             public void onFailure(Call<CustomerInfoBean> call, Throwable t) {
-
+                if (!call.isCanceled()) {
+                    ToastUtil.shortShow("请检查网络");
+                }
             }
         });
     }
@@ -265,7 +272,7 @@ public class MyFragment extends SimpleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        unbinder.unbind();
     }
 
     @OnClick({R.id.liner_wdff, R.id.ll_phone, R.id.liner_yqhy, R.id.ll_yjfk, R.id.civ_icon, R.id.ll_ydsj, R.id.liner_dfdd, R.id.ll_dfsj, R.id.liner_sqdf, R.id.iv_xx, R.id.iv_dj, R.id.iv_sz})
@@ -446,13 +453,16 @@ public class MyFragment extends SimpleFragment {
                         App.editor.putString("user_id", response.body().getData().getUserName());
                         App.editor.putString("user_token", response.body().getData().getTokenId());
                         App.editor.commit();
-                        initRequest();
+                        if (isAdded()) {
+                            initRequest();
+                        }
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
