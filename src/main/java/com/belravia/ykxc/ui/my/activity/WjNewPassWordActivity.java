@@ -74,6 +74,7 @@ public class WjNewPassWordActivity extends AppCompatActivity {
         // 进入页面时隐藏软键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         btnVerification.setImageResource(R.mipmap.close_eyes);
+        next.setClickable(false);
         toolBarTitle.setText("忘记密码");
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,7 +156,7 @@ public class WjNewPassWordActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<YzmBean> call, Throwable t) {
-
+                        ToastUtil.shortShow("请检查网络");
                     }
                 });
                 break;

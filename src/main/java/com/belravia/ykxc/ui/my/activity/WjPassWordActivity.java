@@ -218,6 +218,7 @@ public class WjPassWordActivity extends AppCompatActivity {
                             }
                             @Override
                             public void onFailure(Call<YzmBean> call, Throwable t) {
+                                ToastUtil.shortShow("请检查网络");
                             }
                         });
 
@@ -231,6 +232,12 @@ public class WjPassWordActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
     }
 
     //获取验证码按钮的倒计时
