@@ -571,7 +571,7 @@ public class SqdfActivity extends AppCompatActivity {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 1.0f;
         getWindow().setAttributes(lp);
-        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 50);
+        popupWindow.showAtLocation(popView, Gravity.BOTTOM, 0, 50);
     }
     private void takeCamera(int num) {
 

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -227,7 +226,7 @@ public class MyFragment extends SimpleFragment {
                                 });
                                 mPopu.setOutsideTouchable(true);
                                 mPopu.setFocusable(true);
-                                mPopu.showAtLocation(fl, Gravity.NO_GRAVITY, 0, 0);
+                                mPopu.showAsDropDown(view);
                                 App.editor.putBoolean("tanchuang", false);
                                 App.editor.commit();
                             }
