@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.belravia.ykxc.pull.SwipyRefreshLayout;
 import com.belravia.ykxc.ui.my.activity.XxzxActivity;
 import com.belravia.ykxc.ui.my.activity.YjfkActivity;
 import com.belravia.ykxc.ui.my.activity.YqhyActivity;
@@ -150,6 +151,16 @@ public class InviteNoticeFeedbackTest extends BackendTestBase {
         assertTrue(rows.get(0).startsWith("提现说明|余额可随时提取到绑定的支付宝账号。|"));
         assertTrue(rows.get(2).startsWith("欢迎使用|"));
         assertEquals(View.GONE, xxzx.findViewById(R.id.ll_kong).getVisibility());
+    }
+
+    @Test
+    public void noticesStopTheSpinnerWhenTheNetworkFails() {
+        login("13800000002", "123456");
+        backend.close();
+        XxzxActivity xxzx = start(XxzxActivity.class, new Intent());
+        SwipyRefreshLayout refresh = xxzx.findViewById(R.id.refresh);
+        waitUntil(() -> !refresh.isRefreshing());
+        assertEquals("请检查网络", toast());
     }
 
     @Test

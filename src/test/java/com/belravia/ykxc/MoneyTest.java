@@ -82,6 +82,12 @@ public class MoneyTest extends BackendTestBase {
         return String.format("#%06X", view.getCurrentTextColor() & 0xFFFFFF);
     }
 
+    /** Waits for the spinner to stop and checks that the screen asked to check the network. */
+    private static void stopsAndAsksToCheckTheNetwork(SwipyRefreshLayout refresh) {
+        waitUntil(() -> !refresh.isRefreshing());
+        assertEquals("请检查网络", toast());
+    }
+
     @Test
     public void rewardsShowEachTabWithItsInviteesAndPageOn() {
         login("13800000001", "123456");
@@ -149,6 +155,34 @@ public class MoneyTest extends BackendTestBase {
             TextView amount = list.getChildAt(i).findViewById(R.id.tv_money);
             assertEquals(deals[i][0].startsWith("-") ? RED : GREEN, color(amount));
         }
+    }
+
+    @Test
+    public void rewardsStopTheSpinnerWhenTheNetworkFails() {
+        login("13800000001", "123456");
+        backend.close();
+        YdsjActivity ydsj = start(YdsjActivity.class, new Intent());
+        stopsAndAsksToCheckTheNetwork(ydsj.findViewById(R.id.refreshLayout));
+    }
+
+    @Test
+    public void historyShowsEachDealOnceAfterTwoPullsAndStopsWhenTheNetworkFails() {
+        login("13800000001", "123456");
+        TqmxActivity mx = start(TqmxActivity.class, new Intent());
+        RecyclerView list = mx.findViewById(R.id.rv_shop);
+        SwipyRefreshLayout refresh = mx.findViewById(R.id.refresh);
+        waitUntil(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() == 4);
+
+        // a pull down and a pull up before the first answer: the deals show once
+        mx.onRefresh(0);
+        mx.onLoad(0);
+        waitUntil(() -> !refresh.isRefreshing());
+        settle();
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        backend.close();
+        mx.onRefresh(0);
+        stopsAndAsksToCheckTheNetwork(refresh);
     }
 
     @Test

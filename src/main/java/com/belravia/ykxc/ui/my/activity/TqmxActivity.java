@@ -106,6 +106,7 @@ public class TqmxActivity extends AppCompatActivity implements SwipyRefreshLayou
                             rvShop.setVisibility(View.VISIBLE);
                         }
                         if (response.body().getData() != null) {
+                            list.clear();
                             list.addAll(response.body().getData());
                             tqmxAdapter.notifyDataSetChanged();
                         }
@@ -120,9 +121,8 @@ public class TqmxActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<GetCusWithdrawDeal> call, Throwable t) {
-
-
-
+                refresh.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -170,7 +170,7 @@ public class TqmxActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
 
@@ -178,12 +178,14 @@ public class TqmxActivity extends AppCompatActivity implements SwipyRefreshLayou
     @Override
     public void onRefresh(int i) {
         list.clear();
+        tqmxAdapter.notifyDataSetChanged();
         initData();
     }
 
     @Override
     public void onLoad(int i) {
         list.clear();
+        tqmxAdapter.notifyDataSetChanged();
         initData();
     }
 }

@@ -120,7 +120,8 @@ public class XxzxActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<XxzxBean> call, Throwable t) {
-
+                refresh.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -159,7 +160,7 @@ public class XxzxActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }

@@ -132,6 +132,8 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<YdsjBean> call, Throwable t) {
+                refreshLayout.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -175,7 +177,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
                         App.editor.putString("user_id", response.body().getData().getUserName());
                         App.editor.putString("user_token", response.body().getData().getTokenId());
                         App.editor.commit();
-                        initData(0, TYPE);
+                        initData(pages, TYPE);
                     }else {
                         ToastUtil.shortShow(response.body().getMessage());
                     }
@@ -184,7 +186,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }

@@ -101,7 +101,7 @@ public class YjfkActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<YjfkBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
 
@@ -142,7 +142,7 @@ public class YjfkActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }

@@ -109,7 +109,7 @@ public class YqhyActivity extends AppCompatActivity {
                         ivYq.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (onclkUtil.isFastClick()){
+                                if (onclkUtil.isFastClick() && response.body().getData() != null){
                                     if (App.sp.getString("user_id","").length()!=0 && App.sp.getString("user_token","").length()!=0){
                                         final String url="http://share.example/yuk-andriod/indexT.html?code="+response.body().getData().getInvitationcode();
                                         View popupView=View.inflate(YqhyActivity.this,R.layout.first_popuwindow,null);
@@ -178,7 +178,7 @@ public class YqhyActivity extends AppCompatActivity {
                                         });
                                         mPopu.setOutsideTouchable(true);
                                         mPopu.setFocusable(true);
-                                        mPopu.showAsDropDown(popupView);
+                                        mPopu.showAsDropDown(ivYq);
                                     }else {
                                         ToastUtil.shortShow("请先登录");
                                         startActivity(new Intent(YqhyActivity.this,LoginActivity.class));
@@ -275,7 +275,7 @@ public class YqhyActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }

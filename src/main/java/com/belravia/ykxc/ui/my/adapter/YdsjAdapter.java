@@ -79,7 +79,8 @@ public class YdsjAdapter extends RecyclerView.Adapter<YdsjAdapter.ViewHolder> {
             public void onResponse(Call<YdsjDelBean> call, Response<YdsjDelBean> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getCode() == 1) {
-                        if (response.body().getData() != null) {
+                        // the holder may show another row by now
+                        if (response.body().getData() != null && holder.getAdapterPosition() == position) {
                             mList2 = response.body().getData();
                             holder.viewJpdh.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                             ydsjdelAdapter = new YdsjdelAdapter(mContext, mList2);
@@ -93,7 +94,7 @@ public class YdsjAdapter extends RecyclerView.Adapter<YdsjAdapter.ViewHolder> {
 
             @Override
             public void onFailure(Call<YdsjDelBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         } );
 
