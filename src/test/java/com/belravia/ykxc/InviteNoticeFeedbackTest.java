@@ -154,11 +154,19 @@ public class InviteNoticeFeedbackTest extends BackendTestBase {
     }
 
     @Test
-    public void noticesStopTheSpinnerWhenTheNetworkFails() {
+    public void noticesShowOnceAfterTwoPullsAndStopTheSpinnerWhenTheNetworkFails() {
         login("13800000002", "123456");
-        backend.close();
         XxzxActivity xxzx = start(XxzxActivity.class, new Intent());
         SwipyRefreshLayout refresh = xxzx.findViewById(R.id.refresh);
+        waitUntil(() -> !refresh.isRefreshing() && rows(xxzx).size() == 3);
+        xxzx.onRefresh(0);
+        xxzx.onLoad(0);
+        waitUntil(() -> !refresh.isRefreshing());
+        settle();
+        assertEquals(3, rows(xxzx).size());
+
+        backend.close();
+        xxzx.onRefresh(0);
         waitUntil(() -> !refresh.isRefreshing());
         assertEquals("请检查网络", toast());
     }

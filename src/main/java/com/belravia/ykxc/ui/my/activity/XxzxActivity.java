@@ -107,6 +107,7 @@ public class XxzxActivity extends AppCompatActivity implements SwipyRefreshLayou
                             rvShop.setVisibility(View.VISIBLE);
                         }
                         if (response.body().getData() != null) {
+                            list.clear();
                             list.addAll(response.body().getData());
                             xxzxAdapter.notifyDataSetChanged();
                         }
@@ -169,12 +170,14 @@ public class XxzxActivity extends AppCompatActivity implements SwipyRefreshLayou
     @Override
     public void onRefresh(int direction) {
         list.clear();
+        xxzxAdapter.notifyDataSetChanged();
         initData();
     }
 
     @Override
     public void onLoad(int direction) {
         list.clear();
+        xxzxAdapter.notifyDataSetChanged();
         initData();
     }
 }

@@ -141,6 +141,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
     @Override
     public void onRefresh(int direction) {
         list.clear();
+        ydsjAdapter.notifyDataSetChanged();
         pages = 0;
         initData(0, TYPE);
     }
@@ -196,6 +197,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
         switch (view.getId()) {
             case R.id.tv_yjs://已结束
                 list.clear();
+                ydsjAdapter.notifyDataSetChanged();
                 tvYjs.setTextColor(getResources().getColor(R.color.noColor));
                 tvJxz.setTextColor(getResources().getColor(R.color.colorHint));
                 ivYjsXian.setVisibility(View.VISIBLE);
@@ -206,6 +208,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
                 break;
             case R.id.tv_jxz://进行中
                 list.clear();
+                ydsjAdapter.notifyDataSetChanged();
                 tvYjs.setTextColor(getResources().getColor(R.color.colorHint));
                 tvJxz.setTextColor(getResources().getColor(R.color.noColor));
                 ivYjsXian.setVisibility(View.INVISIBLE);
