@@ -107,6 +107,7 @@ public class XxzxActivity extends AppCompatActivity implements SwipyRefreshLayou
                             rvShop.setVisibility(View.VISIBLE);
                         }
                         if (response.body().getData() != null) {
+                            list.clear();
                             list.addAll(response.body().getData());
                             xxzxAdapter.notifyDataSetChanged();
                         }
@@ -120,7 +121,8 @@ public class XxzxActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<XxzxBean> call, Throwable t) {
-
+                refresh.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -159,7 +161,7 @@ public class XxzxActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -168,12 +170,14 @@ public class XxzxActivity extends AppCompatActivity implements SwipyRefreshLayou
     @Override
     public void onRefresh(int direction) {
         list.clear();
+        xxzxAdapter.notifyDataSetChanged();
         initData();
     }
 
     @Override
     public void onLoad(int direction) {
         list.clear();
+        xxzxAdapter.notifyDataSetChanged();
         initData();
     }
 }

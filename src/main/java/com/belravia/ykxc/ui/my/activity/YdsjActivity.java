@@ -132,6 +132,8 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<YdsjBean> call, Throwable t) {
+                refreshLayout.setRefreshing(false);
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -139,6 +141,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
     @Override
     public void onRefresh(int direction) {
         list.clear();
+        ydsjAdapter.notifyDataSetChanged();
         pages = 0;
         initData(0, TYPE);
     }
@@ -175,7 +178,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
                         App.editor.putString("user_id", response.body().getData().getUserName());
                         App.editor.putString("user_token", response.body().getData().getTokenId());
                         App.editor.commit();
-                        initData(0, TYPE);
+                        initData(pages, TYPE);
                     }else {
                         ToastUtil.shortShow(response.body().getMessage());
                     }
@@ -184,7 +187,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                ToastUtil.shortShow("请检查网络");
             }
         });
     }
@@ -194,6 +197,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
         switch (view.getId()) {
             case R.id.tv_yjs://已结束
                 list.clear();
+                ydsjAdapter.notifyDataSetChanged();
                 tvYjs.setTextColor(getResources().getColor(R.color.noColor));
                 tvJxz.setTextColor(getResources().getColor(R.color.colorHint));
                 ivYjsXian.setVisibility(View.VISIBLE);
@@ -204,6 +208,7 @@ public class YdsjActivity extends AppCompatActivity implements SwipyRefreshLayou
                 break;
             case R.id.tv_jxz://进行中
                 list.clear();
+                ydsjAdapter.notifyDataSetChanged();
                 tvYjs.setTextColor(getResources().getColor(R.color.colorHint));
                 tvJxz.setTextColor(getResources().getColor(R.color.noColor));
                 ivYjsXian.setVisibility(View.INVISIBLE);
