@@ -178,7 +178,7 @@ public class YqhyActivity extends AppCompatActivity {
                                         });
                                         mPopu.setOutsideTouchable(true);
                                         mPopu.setFocusable(true);
-                                        mPopu.showAsDropDown(ivYq);
+                                        mPopu.showAsDropDown(popupView);
                                     }else {
                                         ToastUtil.shortShow("请先登录");
                                         startActivity(new Intent(YqhyActivity.this,LoginActivity.class));
