@@ -132,6 +132,7 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
     }
 
     private Call<BannerBean> call2;
+    private Call<NewListBean> call4;
 
     private void initRequest() {
 
@@ -172,7 +173,9 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
                 ToastUtil.shortShow("请检查网络");
             }
         });
-        //获取轮播图
+        //获取轮播图（上一次的请求不再要）
+        if (call2 != null)
+            call2.cancel();
         call2 = service.getCusBanner();
         call2.enqueue(new Callback<BannerBean>() {
             @Override
@@ -201,7 +204,9 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
 
         //最新抢单滚动
         list = new ArrayList<>();
-        Call<NewListBean> call4 = service.getRecentlyRobbing();
+        if (call4 != null)
+            call4.cancel();
+        call4 = service.getRecentlyRobbing();
         call4.enqueue(new Callback<NewListBean>() {
             @Override
             public void onResponse(Call<NewListBean> call, Response<NewListBean> response) {
@@ -231,7 +236,9 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
 
             @Override
             public void onFailure(Call<NewListBean> call, Throwable t) {
-                ToastUtil.shortShow("请检查网络");
+                if (!call.isCanceled()) {
+                    ToastUtil.shortShow("请检查网络");
+                }
                 Log.i("最新抢单获取数据异常", String.valueOf(t.getMessage()));
             }
         });
@@ -343,7 +350,9 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
                     App.editor.putString("user_token", response.body().getData().getTokenId());
                     App.editor.commit();
 
-                    initRequest();
+                    if (isAdded()) {
+                        initRequest();
+                    }
                 }
 
             }
@@ -373,6 +382,8 @@ public class IndexFragment extends SimpleFragment implements SwipyRefreshLayout.
         super.onStop();
         if (call2 != null)
             call2.cancel();
+        if (call4 != null)
+            call4.cancel();
     }
 
     @Override
