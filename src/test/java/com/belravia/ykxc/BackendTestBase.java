@@ -16,6 +16,7 @@ import backend.Backend;
 import com.belravia.ykxc.app.App;
 import com.belravia.ykxc.pull.SwipyRefreshLayout;
 import com.belravia.ykxc.ui.my.activity.LoginActivity;
+import com.bumptech.glide.Glide;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +52,8 @@ public abstract class BackendTestBase {
             System.clearProperty(key);
         }
         backend.close();
+        // each test's stand-in names its uploads anew: no image cached by Glide may outlive the test
+        Glide.tearDown();
         assertEquals("sent in the clear", new ArrayList<String>(), backend.clearPosts());
     }
 
