@@ -57,7 +57,10 @@ public abstract class BackendTestBase {
         assertEquals("sent in the clear", new ArrayList<String>(), backend.clearPosts());
     }
 
-    /** The network drops (requests fail at once) or comes back; the stand-in keeps its state. */
+    /**
+     * The network drops (new connections fail at once) or comes back; the stand-in keeps its state. A screen that
+     * keeps one client keeps its open connection too: there, backend.close() is the drop.
+     */
     protected void network(boolean up) {
         for (String scheme : new String[] {"http", "https"}) {
             System.setProperty(scheme + ".proxyPort", up ? String.valueOf(backend.port()) : "1");

@@ -165,10 +165,7 @@ public class InviteNoticeFeedbackTest extends BackendTestBase {
         settle();
         assertEquals(3, rows(xxzx).size());
 
-        backend.close();
-        xxzx.onRefresh(0);
-        waitUntil(() -> !refresh.isRefreshing());
-        assertEquals("请检查网络", toast());
+        refreshOffline(xxzx, refresh);
     }
 
     @Test

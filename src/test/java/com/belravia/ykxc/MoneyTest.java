@@ -82,12 +82,6 @@ public class MoneyTest extends BackendTestBase {
         return String.format("#%06X", view.getCurrentTextColor() & 0xFFFFFF);
     }
 
-    /** Waits for the spinner to stop and checks that the screen asked to check the network. */
-    private static void stopsAndAsksToCheckTheNetwork(SwipyRefreshLayout refresh) {
-        waitUntil(() -> !refresh.isRefreshing());
-        assertEquals("请检查网络", toast());
-    }
-
     @Test
     public void rewardsShowEachTabWithItsInviteesAndPageOn() {
         login("13800000001", "123456");
@@ -162,7 +156,9 @@ public class MoneyTest extends BackendTestBase {
         login("13800000001", "123456");
         backend.close();
         YdsjActivity ydsj = start(YdsjActivity.class, new Intent());
-        stopsAndAsksToCheckTheNetwork(ydsj.findViewById(R.id.refreshLayout));
+        SwipyRefreshLayout refresh = ydsj.findViewById(R.id.refreshLayout);
+        waitUntil(() -> !refresh.isRefreshing());
+        assertEquals("请检查网络", toast());
     }
 
     @Test
@@ -180,9 +176,7 @@ public class MoneyTest extends BackendTestBase {
         settle();
         assertEquals(4, list.getAdapter().getItemCount());
 
-        backend.close();
-        mx.onRefresh(0);
-        stopsAndAsksToCheckTheNetwork(refresh);
+        refreshOffline(mx, refresh);
     }
 
     @Test
