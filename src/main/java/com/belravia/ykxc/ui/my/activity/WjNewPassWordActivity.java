@@ -109,7 +109,7 @@ public class WjNewPassWordActivity extends AppCompatActivity {
         });
     }
 
-    @OnClick({2131296320, 2131296678, 2131296506, 2131296686})
+    @OnClick({R.id.btn_verification, R.id.tv_tishi, R.id.next, R.id.tv_xy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_xy:
