@@ -58,7 +58,7 @@ public class CustomDialog extends Dialog {
             dialog.setContentView(R.layout.dialog_custom);
             ((TextView) dialog.findViewById(R.id.title)).setText(title);
             ((TextView) dialog.findViewById(R.id.message)).setText(message);
-            Button positive = (Button) dialog.findViewById(R.id.positiveButton);
+            Button positive = dialog.findViewById(R.id.positiveButton);
             positive.setText(positiveText);
             positive.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -66,7 +66,7 @@ public class CustomDialog extends Dialog {
                     positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 }
             });
-            Button negative = (Button) dialog.findViewById(R.id.negativeButton);
+            Button negative = dialog.findViewById(R.id.negativeButton);
             negative.setText(negativeText);
             negative.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -113,10 +113,10 @@ public class YqhyActivity extends AppCompatActivity {
                                     if (App.sp.getString("user_id","").length()!=0 && App.sp.getString("user_token","").length()!=0){
                                         final String url="http://share.example/yuk-andriod/indexT.html?code="+response.body().getData().getInvitationcode();
                                         View popupView=View.inflate(YqhyActivity.this,R.layout.first_popuwindow,null);
-                                        WebView webView=(WebView)popupView.findViewById(R.id.view_main);
-                                        final ImageView img_x=(ImageView) popupView.findViewById(R.id.iv_x);
-                                        final Button fx=(Button) popupView.findViewById(R.id.btn_yfx);
-                                        final LinearLayout mLine=(LinearLayout) popupView.findViewById(R.id.mLine);
+                                        WebView webView=popupView.findViewById(R.id.view_main);
+                                        final ImageView img_x=popupView.findViewById(R.id.iv_x);
+                                        final Button fx=popupView.findViewById(R.id.btn_yfx);
+                                        final LinearLayout mLine=popupView.findViewById(R.id.mLine);
                                         final PopupWindow mPopu = new PopupWindow(popupView,  RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
                                         mPopu.setHeight(RelativeLayout.LayoutParams.MATCH_PARENT);
                                         mLine.getBackground().setAlpha(100);

@@ -112,9 +112,9 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
                     View view = inflater.inflate(R.layout.dialog_normal_layout2, null);
                     builder.setView(view);
                     final AlertDialog dialog = builder.show();
-                    final EditText editText = (EditText) view.findViewById(R.id.et_code);
-                    Button PositiveButton = (Button) view.findViewById(R.id.positiveButton);
-                    Button negativeButton = (Button) view.findViewById(R.id.negativeButton);
+                    final EditText editText = view.findViewById(R.id.et_code);
+                    Button PositiveButton = view.findViewById(R.id.positiveButton);
+                    Button negativeButton = view.findViewById(R.id.negativeButton);
                     PositiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

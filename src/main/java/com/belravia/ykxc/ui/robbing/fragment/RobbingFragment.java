@@ -147,10 +147,10 @@ public class RobbingFragment extends SimpleFragment implements SwipyRefreshLayou
                                         final String url = "http://share.example/yuk-andriod/index.html?TotalWages=" + resBean.getTotalWages() + "&time=" + Uri.encode(resBean.getPostedTimeStr() + "  " + resBean.getStartYjTimeStr() + "-" + resBean.getEndYjTimeStr()) + "&cmpanyName=" + Uri.encode(resBean.getCompanyName()) + "&WorkRemark=" + Uri.encode(resBean.getWorkRemark()) + "&sex=" + resBean.getSex() + "&address=" + Uri.encode(resBean.getAddress()) + "&code=" + response.body().getData();
 
                                         View view = View.inflate(getActivity(), R.layout.first_popuwindow, null);
-                                        WebView webView = (WebView) view.findViewById(R.id.view_main);
-                                        final ImageView img_x = (ImageView) view.findViewById(R.id.iv_x);
-                                        final Button fx = (Button) view.findViewById(R.id.btn_yfx);
-                                        LinearLayout mLine = (LinearLayout) view.findViewById(R.id.mLine);
+                                        WebView webView = view.findViewById(R.id.view_main);
+                                        final ImageView img_x = view.findViewById(R.id.iv_x);
+                                        final Button fx = view.findViewById(R.id.btn_yfx);
+                                        LinearLayout mLine = view.findViewById(R.id.mLine);
 
                                         final PopupWindow mPopu = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                         mPopu.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
