@@ -518,9 +518,9 @@ public class SqdfActivity extends AppCompatActivity {
         Button bt_album = popView.findViewById(R.id.btn_pop_album);
         Button bt_camera = popView.findViewById(R.id.btn_pop_camera);
         Button bt_cancle = popView.findViewById(R.id.btn_pop_cancel);
-        int weight = getResources().getDisplayMetrics().widthPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
-        final PopupWindow popupWindow = new PopupWindow(popView, weight, height);
+        final PopupWindow popupWindow = new PopupWindow(popView, width, height);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         bt_album.setOnClickListener(new View.OnClickListener() {

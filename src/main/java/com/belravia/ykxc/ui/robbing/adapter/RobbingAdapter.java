@@ -113,9 +113,9 @@ public class RobbingAdapter extends RecyclerView.Adapter<RobbingAdapter.ViewHold
                     builder.setView(view);
                     final AlertDialog dialog = builder.show();
                     final EditText editText = view.findViewById(R.id.et_code);
-                    Button PositiveButton = view.findViewById(R.id.positiveButton);
+                    Button positiveButton = view.findViewById(R.id.positiveButton);
                     Button negativeButton = view.findViewById(R.id.negativeButton);
-                    PositiveButton.setOnClickListener(new View.OnClickListener() {
+                    positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
